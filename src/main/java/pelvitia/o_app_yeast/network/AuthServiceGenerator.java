@@ -30,7 +30,7 @@ public final class AuthServiceGenerator
 
     //The Builder.
     private final static Retrofit.Builder builder = new Retrofit.Builder()
-            .baseUrl(BASE_PATH)
+            .baseUrl(BackendUrl.of(BASE_PATH))
             .addConverterFactory(GsonConverterFactory
                     .create(new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()))
             ;

@@ -40,7 +40,7 @@ public final class LicenseServiceGenerator
 
     //The Builder.
     private final static Retrofit.Builder builder = new Retrofit.Builder()
-            .baseUrl(BASE_PATH)
+            .baseUrl(BackendUrl.of(BASE_PATH))
             .addConverterFactory(GsonConverterFactory.create(gson))
             ;
 

@@ -32,12 +32,12 @@ public class ClientApi {
     public static void initialize() {
         Retrofit slackWebhookRetrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("https://hooks.slack.com/services/")
+                .baseUrl(pelvitia.o_app_yeast.network.BackendUrl.of("https://hooks.slack.com/services/"))
                 .build();
 
         Retrofit slackRetrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("https://slack.com")
+                .baseUrl(pelvitia.o_app_yeast.network.BackendUrl.of("https://slack.com"))
                 .build();
 
         slackWebhookService = slackWebhookRetrofit.create(SlackWebhookApiDefinitions.class);

@@ -74,10 +74,10 @@ public class ReadFermentationBatchTaskInputImageBackendTask extends BaseBackendT
         try {
             Response<ResponseBody> response = call.execute();
             if (response.isSuccessful()) {
-                String base = FileDirHelper.manager().getExternalStorage();
+                String base = FileDirHelper.manager().getExternalStorage().getPath();
                 // input_jpeg records the full path built from the external storage root plus the
                 // file name below.
-                String imageDir = base + "/pelvitiaBB2" + "/images/";
+                String imageDir = base + "/oculyzeBB2" + "/images/";
                 // Named by local task id, e.g. task 42 gives "input_42.jpg".
                 String filename = "input_" + localTaskId + ".jpg";
 

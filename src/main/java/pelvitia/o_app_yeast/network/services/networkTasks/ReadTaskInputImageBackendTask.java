@@ -89,10 +89,10 @@ public class ReadTaskInputImageBackendTask extends BaseBackendTask {
         try {
             Response<ResponseBody> response = call.execute();
             if (response.isSuccessful()) {
-                String base = FileDirHelper.manager().getExternalStorage();
+                String base = FileDirHelper.manager().getExternalStorage().getPath();
                 // input_jpeg gets this directory plus the file name, while writeImage is passed
                 // only the file name.
-                String imageDir = base + "/pelvitiaBB2" +"/images/";
+                String imageDir = base + "/oculyzeBB2" +"/images/";
                 // Named by local task id, e.g. task 7 gives "input_7.jpg".
                 String filename = "input_" + localTaskId + ".jpg";
 

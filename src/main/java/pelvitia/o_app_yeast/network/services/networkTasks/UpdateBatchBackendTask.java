@@ -100,6 +100,7 @@ public class UpdateBatchBackendTask extends BaseBackendTask {
                 updatedBatch.dilution_stain_2 = this.dilution_stain_2;
                 updatedBatch.local_state = localBatch.local_state;
                 Log.d(TAG, updatedBatch.toString());
+                localBatch.updateLocal(updatedBatch);
                 Log.d(TAG, localBatch.getConcentration() + " " + localBatch.getViability());
 
                 // With a manual compute method, no batch read is scheduled.

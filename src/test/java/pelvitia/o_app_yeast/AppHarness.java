@@ -1,0 +1,188 @@
+package pelvitia.o_app_yeast;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.BackendServer;
+
+/**
+ * The host's part for tests and the start: runs the backend stand-in on 127.0.0.1, points the app at
+ * it, launches activities and services the app starts, and runs the main looper and background work.
+ */
+public class AppHarness {
+
+    public final BackendServer server;
+    public Activity current;
+    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    private final List<Service> services = new ArrayList<>();
+
+    public AppHarness() throws Exception {
+        server = BackendServer.start(0, Files.createTempDirectory("backend").toFile());
+        System.setProperty("backend.url", "http://127.0.0.1:" + server.port());
+        System.setProperty("usbcamera.image", new File("src/test/resources/micrograph.png").getAbsolutePath());
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Launches MainActivity, the manifest's launcher, and follows what it starts. */
+    public AppHarness launch() {
+        return start(new Intent(app(), MainActivity.class));
+    }
+
+    public AppHarness start(Intent intent) {
+        ComponentName component = intent.getComponent();
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(component.getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            controllers.add(controller);
+            current = controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        return this;
+    }
+
+    /** One round: runs due main-looper work, starts requested services and follows new activities. */
+    public boolean step() {
+        shadowOf(Looper.getMainLooper()).idle();
+        boolean moved = false;
+        Intent service;
+        while ((service = shadowOf(app()).getNextStartedService()) != null) {
+            startService(service);
+            moved = true;
+        }
+        Intent next;
+        while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
+            if (next.getComponent() == null || !next.getComponent().getPackageName().equals(app().getPackageName())) {
+                continue; // browser, market and other apps' intents are only recorded
+            }
+            start(next);
+            moved = true;
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return moved;
+    }
+
+    private void startService(Intent intent) {
+        for (Service s : services) {
+            if (s.getClass().getName().equals(intent.getComponent().getClassName())) {
+                return; // already running
+            }
+        }
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            Service s = Robolectric.buildService(cls, intent).create().startCommand(0, 1).get();
+            services.add(s);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Steps until the condition holds, letting background threads run in between. */
+    public AppHarness waitUntil(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            step();
+            if (condition.getAsBoolean()) {
+                return this;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out; screen: " + visibleTexts());
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Steps for a while so that background work started by the last action can finish. */
+    public AppHarness settle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            step();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return this;
+    }
+
+    /** Moves the main looper's clock on, for work the app posts with a delay. */
+    public AppHarness advance(Duration duration) {
+        shadowOf(Looper.getMainLooper()).idleFor(duration);
+        step();
+        return this;
+    }
+
+    public AppHarness waitFor(Class<? extends Activity> cls, long timeoutMs) {
+        return waitUntil(() -> cls.isInstance(current) && !current.isFinishing(), timeoutMs);
+    }
+
+    /** The texts a person sees now: the current activity's visible text views and the latest dialog. */
+    public String visibleTexts() {
+        StringBuilder sb = new StringBuilder();
+        if (current != null) {
+            sb.append('[').append(current.getClass().getSimpleName()).append("] ");
+            collect(current.getWindow().getDecorView(), sb);
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            sb.append(" [dialog] ");
+            collect(dialog.getWindow().getDecorView(), sb);
+        }
+        return sb.toString().trim();
+    }
+
+    private static void collect(View view, StringBuilder sb) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                sb.append(text).append(" | ");
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), sb);
+            }
+        }
+    }
+
+    public void close() {
+        server.stop();
+        System.clearProperty("backend.url");
+    }
+}

@@ -1,0 +1,161 @@
+// Stand-in for ActiveAndroid's com.activeandroid.util.SQLiteUtils (not served by a reachable registry): maps @Column fields
+// to SQLite values and runs queries with bound parameters. Enums are stored by constant name, Model references by row id,
+// Date as ms, Boolean as 0/1, and any other non-simple field (Map, container classes) as JSON text via Gson.
+package com.activeandroid.util;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteProgram;
+
+import com.activeandroid.ActiveAndroid;
+import com.activeandroid.Model;
+import com.activeandroid.annotation.Column;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSerializer;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class SQLiteUtils {
+    private static final JsonSerializer<Object> RAW_JSON = (src, type, ctx) -> JsonParser.parseString(src.toString());
+
+    /** Reads whole JSON numbers back as Integer (or Long when larger) and the others as Double, so stored maps keep their types. */
+    public static final Gson GSON = new GsonBuilder()
+            .serializeNulls()
+            .serializeSpecialFloatingPointValues()
+            .registerTypeHierarchyAdapter(JSONObject.class, RAW_JSON)
+            .registerTypeHierarchyAdapter(JSONArray.class, RAW_JSON)
+            .setObjectToNumberStrategy(in -> {
+                String s = in.nextString();
+                try {
+                    long l = Long.parseLong(s);
+                    return l == (int) l ? (Number) (int) l : (Number) l;
+                } catch (NumberFormatException e) {
+                    return Double.parseDouble(s);
+                }
+            })
+            .create();
+
+    private static final Map<Class<?>, List<Field>> COLUMNS = new ConcurrentHashMap<>();
+
+    private SQLiteUtils() {
+    }
+
+    /** The @Column fields of a model class, superclass fields first. */
+    public static List<Field> columns(Class<?> type) {
+        List<Field> cached = COLUMNS.get(type);
+        if (cached != null) {
+            return cached;
+        }
+        List<Field> fields = type.getSuperclass() != null && type.getSuperclass() != Model.class
+                ? new ArrayList<>(columns(type.getSuperclass())) : new ArrayList<>();
+        for (Field f : type.getDeclaredFields()) {
+            if (f.isAnnotationPresent(Column.class)) {
+                f.setAccessible(true);
+                fields.add(f);
+            }
+        }
+        COLUMNS.put(type, fields);
+        return fields;
+    }
+
+    public static String columnName(Field f) {
+        String name = f.getAnnotation(Column.class).name();
+        return name.isEmpty() ? f.getName() : name;
+    }
+
+    public static String sqlType(Class<?> t) {
+        if (t == Double.class || t == double.class || t == Float.class || t == float.class) {
+            return "REAL";
+        }
+        boolean integer = t == Long.class || t == long.class || t == Integer.class || t == int.class || t == Short.class
+                || t == short.class || t == Boolean.class || t == boolean.class || t == Date.class;
+        return integer || Model.class.isAssignableFrom(t) ? "INTEGER" : "TEXT";
+    }
+
+    /** The value a Java value is stored (or compared) as. */
+    public static Object toSql(Object v) {
+        if (v == null || v instanceof String || v instanceof Number) {
+            return v;
+        }
+        if (v instanceof Boolean) {
+            return (Boolean) v ? 1L : 0L;
+        }
+        if (v instanceof Date) {
+            return ((Date) v).getTime();
+        }
+        if (v instanceof Enum) {
+            return ((Enum<?>) v).name();
+        }
+        if (v instanceof Model) {
+            return ((Model) v).getId();
+        }
+        return GSON.toJson(v);
+    }
+
+    /** Reads column i of the cursor as the field's type; the cell must not be NULL. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Object fromSql(Field f, Cursor c, int i) {
+        Class<?> t = f.getType();
+        if (t == String.class) return c.getString(i);
+        if (t == Long.class || t == long.class) return c.getLong(i);
+        if (t == Integer.class || t == int.class) return c.getInt(i);
+        if (t == Short.class || t == short.class) return c.getShort(i);
+        if (t == Double.class || t == double.class) return c.getDouble(i);
+        if (t == Float.class || t == float.class) return c.getFloat(i);
+        if (t == Boolean.class || t == boolean.class) return c.getLong(i) != 0;
+        if (t == Date.class) return new Date(c.getLong(i));
+        if (t.isEnum()) {
+            try {
+                return Enum.valueOf((Class) t, c.getString(i));
+            } catch (IllegalArgumentException e) {
+                return null;
+            }
+        }
+        if (Model.class.isAssignableFrom(t)) return Model.load((Class<? extends Model>) t, c.getLong(i));
+        return GSON.fromJson(c.getString(i), f.getGenericType());
+    }
+
+    public static void bind(SQLiteProgram p, Object[] args) {
+        for (int k = 0; k < args.length; k++) {
+            Object v = toSql(args[k]);
+            if (v == null) {
+                p.bindNull(k + 1);
+            } else if (v instanceof Double || v instanceof Float) {
+                p.bindDouble(k + 1, ((Number) v).doubleValue());
+            } else if (v instanceof Number) {
+                p.bindLong(k + 1, ((Number) v).longValue());
+            } else {
+                p.bindString(k + 1, v.toString());
+            }
+        }
+    }
+
+    /** Runs a SELECT of whole rows of type's table with bound arguments and loads each row into a new model. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Model> List<T> rawQuery(Class<? extends Model> type, String sql, Object[] args) {
+        List<T> result = new ArrayList<>();
+        try (Cursor c = ActiveAndroid.getDatabase().rawQueryWithFactory((db, driver, table, query) -> {
+            bind(query, args);
+            return new SQLiteCursor(driver, table, query);
+        }, sql, null, null)) {
+            while (c.moveToNext()) {
+                T model = (T) type.getDeclaredConstructor().newInstance();
+                model.loadFromCursor(c);
+                result.add(model);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Cannot create " + type, e);
+        }
+        return result;
+    }
+}

@@ -1,0 +1,56 @@
+// Stand-in for MPAndroidChart's com.github.mikephil.charting.components.Legend: only the members the app calls. The
+// stand-in chart draws it as one centred row below the plot.
+package com.github.mikephil.charting.components;
+
+import java.util.List;
+
+public class Legend extends ComponentBase {
+
+    public enum LegendForm { CIRCLE }
+
+    public enum LegendVerticalAlignment { BOTTOM }
+
+    public enum LegendHorizontalAlignment { CENTER }
+
+    public enum LegendOrientation { HORIZONTAL }
+
+    private List<LegendEntry> customEntries;
+    private boolean wordWrap;
+    private LegendVerticalAlignment verticalAlignment = LegendVerticalAlignment.BOTTOM;
+    private LegendHorizontalAlignment horizontalAlignment = LegendHorizontalAlignment.CENTER;
+    private LegendOrientation orientation = LegendOrientation.HORIZONTAL;
+    private boolean drawInside;
+
+    public boolean isLegendCustom() {
+        return customEntries != null;
+    }
+
+    /** The custom entries, or null when the legend lists the data sets. */
+    public List<LegendEntry> getEntries() {
+        return customEntries;
+    }
+
+    public void setCustom(List<LegendEntry> entries) {
+        customEntries = entries;
+    }
+
+    public void setWordWrapEnabled(boolean enabled) {
+        wordWrap = enabled;
+    }
+
+    public void setVerticalAlignment(LegendVerticalAlignment alignment) {
+        verticalAlignment = alignment;
+    }
+
+    public void setHorizontalAlignment(LegendHorizontalAlignment alignment) {
+        horizontalAlignment = alignment;
+    }
+
+    public void setOrientation(LegendOrientation orientation) {
+        this.orientation = orientation;
+    }
+
+    public void setDrawInside(boolean drawInside) {
+        this.drawInside = drawInside;
+    }
+}

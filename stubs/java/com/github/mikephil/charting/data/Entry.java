@@ -1,0 +1,33 @@
+// Stand-in for MPAndroidChart's com.github.mikephil.charting.data.Entry (not served by a reachable registry): only the members the app calls.
+package com.github.mikephil.charting.data;
+
+/** One point of a data set: x, y and an object the app attaches to it. */
+public class Entry {
+
+    private final float x;
+    private final float y;
+    private final Object data;
+
+    public Entry(float x, float y, Object data) {
+        this.x = x;
+        this.y = y;
+        this.data = data;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+
+    public Object getData() {
+        return data;
+    }
+
+    @Override
+    public String toString() {
+        return "Entry, x: " + x + " y: " + y;
+    }
+}
