@@ -133,7 +133,7 @@ public final class BackendServer {
         }
     }
 
-    /** What was logged: "pass-reset EMAIL", "device USER ID", "device-removed USER", "webhook BODY", "files.upload QUERY NAME=BYTES". */
+    /** What was logged: "pass-reset EMAIL", "licence-refused USER", "device USER ID", "device-removed USER", "webhook BODY", "files.upload QUERY NAME=BYTES". */
     public List<String> log() {
         synchronized (log) {
             return new ArrayList<>(log);
@@ -406,6 +406,7 @@ public final class BackendServer {
         }
         switch (call) {
             case "GET user":
+                record("licence-refused " + user);
                 return text(403, "no licence for this account");
             case "PUT user/register_amazon_device": {
                 String id = query.get("registration_id");
@@ -465,8 +466,7 @@ public final class BackendServer {
                 return primary == null ? text(404, "no such fermentation") : json(200, store.batchJson(newBatch(user, f, primary)));
             }
             case "PUT batches/2":
-                updateBatch(b, f);
-                return json(200, store.batchJson(b));
+                return json(200, updateBatch(b, f));
             case "PUT fermentation-batch-activation/2": {
                 int state = (int) Double.parseDouble(f.getOrDefault("state", "-1"));
                 double now = Store.num(b, "state");
@@ -500,7 +500,7 @@ public final class BackendServer {
                 return json(200, newPrimary(user, f));
             case "PUT fermentation/2": {
                 JsonObject primary = owned("primaries", p[1], user);
-                if (primary == null) {
+                if (primary == null || Store.num(primary, "state") == 254) { // a deleted one can no longer be changed
                     return text(404, "no such fermentation");
                 }
                 if (f.containsKey("state")) {
@@ -588,8 +588,12 @@ public final class BackendServer {
         return b;
     }
 
-    /** Update (E6) or edit (no dilution_sample: the fractions come from the parts); UPLOAD_COMPLETE and edits aggregate. */
-    private void updateBatch(JsonObject b, Map<String, String> f) {
+    /**
+     * Update (E6) or edit (no dilution_sample: the fractions come from the parts); UPLOAD_COMPLETE and edits aggregate.
+     * An update only starts the computation, so it answers with the batch as received (the app reads the result later,
+     * unless the reply is already ready); an edit answers with the new aggregate.
+     */
+    private JsonObject updateBatch(JsonObject b, Map<String, String> f) {
         for (String k : new String[]{"name", "desc"}) {
             if (f.containsKey(k)) {
                 b.addProperty(k, f.get(k));
@@ -615,9 +619,11 @@ public final class BackendServer {
             b.addProperty("state", (int) Double.parseDouble(f.get("state")));
         }
         Store.touch(b);
+        JsonObject received = store.batchJson(b);
         if (edit || Store.num(b, "state") == 1) {
             store.aggregate(b);
         }
+        return edit ? store.batchJson(b) : received;
     }
 
     private static double fraction(JsonObject b, String key) {

@@ -54,7 +54,11 @@ public final class ActiveAndroid {
         }
         sContext = app;
         sTables.clear();
+        if (sDb != null && sDb.isOpen()) {
+            sDb.close();
+        }
         sDb = app.openOrCreateDatabase(name, Context.MODE_PRIVATE, null);
+        Model.clearCache();
         sDb.setForeignKeyConstraintsEnabled(true);
         for (Class<? extends Model> type : findModels(app)) {
             getTableName(type);

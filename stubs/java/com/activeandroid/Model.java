@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteStatement;
 import android.util.Log;
+import android.util.LruCache;
 
 import com.activeandroid.query.Delete;
 import com.activeandroid.query.Select;
@@ -15,6 +16,9 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 public abstract class Model {
+    /** One instance per row, as ActiveAndroid keeps them: a query returns the instance already held, refreshed from the row. */
+    private static final LruCache<String, Model> sCache = new LruCache<>(1024);
+
     /** Row id, null until saved. Transient, so Gson and other serialisers leave it out. */
     private transient Long mId;
 
@@ -53,6 +57,7 @@ public abstract class Model {
             SQLiteUtils.bind(st, values);
             if (mId == null) {
                 mId = st.executeInsert();
+                sCache.put(key(getClass(), mId), this);
             } else {
                 st.executeUpdateDelete();
             }
@@ -69,6 +74,22 @@ public abstract class Model {
     /** Deletes the row; rows referencing it with onDelete CASCADE go with it (foreign keys are on). */
     public void delete() {
         new Delete().from(getClass()).where("Id = ?", mId).execute();
+        sCache.remove(key(getClass(), mId));
+    }
+
+    private static String key(Class<?> type, long id) {
+        return type.getName() + "@" + id;
+    }
+
+    /** The instance held for this row, or a new one; loadFromCursor then fills it. */
+    public static Model instance(Class<? extends Model> type, long id) throws ReflectiveOperationException {
+        Model m = sCache.get(key(type, id));
+        return m != null ? m : type.getDeclaredConstructor().newInstance();
+    }
+
+    /** For a newly opened database, whose row ids start again. */
+    static void clearCache() {
+        sCache.evictAll();
     }
 
     public static <T extends Model> T load(Class<T> type, long id) {
@@ -94,6 +115,7 @@ public abstract class Model {
                 throw new IllegalStateException(e);
             }
         }
+        sCache.put(key(getClass(), mId), this);
     }
 
     @Override

@@ -39,7 +39,9 @@ public class AppHarness {
     private final List<Service> services = new ArrayList<>();
 
     public AppHarness() throws Exception {
-        server = BackendServer.start(0, Files.createTempDirectory("backend").toFile());
+        // The same port for every harness in this JVM (AppTestRunner's): the app's service generators keep the first
+        // URL in static fields, and Robolectric reuses one sandbox (so those statics) for all tests.
+        server = BackendServer.start(Integer.getInteger("backend.port", 0), Files.createTempDirectory("backend").toFile());
         System.setProperty("backend.url", "http://127.0.0.1:" + server.port());
         System.setProperty("usbcamera.image", new File("src/test/resources/micrograph.png").getAbsolutePath());
     }
@@ -144,6 +146,16 @@ public class AppHarness {
         return this;
     }
 
+    /** Adds the account to the backend stand-in, signs in through the login screen and waits for Home. */
+    public AppHarness signIn(String email, String password) throws Exception {
+        server.addUser(email, password);
+        waitUntil(() -> current != null && current.findViewById(R.id.btnLogin) != null, 30000);
+        ((TextView) current.findViewById(R.id.tfEmail)).setText(email);
+        ((TextView) current.findViewById(R.id.tfPassword)).setText(password);
+        current.findViewById(R.id.btnLogin).performClick();
+        return waitFor(pelvitia.o_app_yeast.activities.HomeActivity.class, 30000);
+    }
+
     public AppHarness waitFor(Class<? extends Activity> cls, long timeoutMs) {
         return waitUntil(() -> cls.isInstance(current) && !current.isFinishing(), timeoutMs);
     }
@@ -182,6 +194,10 @@ public class AppHarness {
     }
 
     public void close() {
+        for (Service s : services) {
+            s.onDestroy(); // NetworkService leaves the static bus, so a later test's tasks do not run here too
+        }
+        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents(); // nor see this test's events
         server.stop();
         System.clearProperty("backend.url");
     }

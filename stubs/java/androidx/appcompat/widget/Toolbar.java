@@ -1,9 +1,11 @@
 // Stand-in for androidx.appcompat.widget.Toolbar (Google Maven is not reachable): only the members the app calls.
-// A horizontal bar with a title view and a menu whose item selections go to the OnMenuItemClickListener.
+// A horizontal bar: its child views, a white title, and a menu whose item selections go to the OnMenuItemClickListener.
 package androidx.appcompat.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.LinearLayout;
@@ -32,7 +34,10 @@ public class Toolbar extends LinearLayout {
     public void setTitle(CharSequence title) {
         if (mTitleView == null) {
             mTitleView = new TextView(getContext());
-            addView(mTitleView, 0);
+            mTitleView.setTextAppearance(android.R.style.TextAppearance_Material_Widget_Toolbar_Title);
+            mTitleView.setTextColor(Color.WHITE); // on the bar's dark primary colour
+            mTitleView.setGravity(Gravity.CENTER_VERTICAL);
+            addView(mTitleView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         }
         mTitleView.setText(title);
     }

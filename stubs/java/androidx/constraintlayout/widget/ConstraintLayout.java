@@ -1,21 +1,25 @@
 // Stand-in for androidx.constraintlayout.widget.ConstraintLayout (Google Maven is not reachable): only the members the
-// app calls. Lays its children out as a FrameLayout (constraints are not solved) and gives them
-// ConstraintLayout.LayoutParams; a 0dp ("match constraint") size becomes match_parent.
+// app calls. Constraints are not solved: the children are laid out top to bottom as in a vertical LinearLayout, with
+// ConstraintLayout.LayoutParams; a 0dp ("match constraint") width becomes match_parent, a 0dp or match_parent height
+// shares the height that the other children leave.
 package androidx.constraintlayout.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
-public class ConstraintLayout extends FrameLayout {
-    public static class LayoutParams extends FrameLayout.LayoutParams {
+public class ConstraintLayout extends LinearLayout {
+    public static class LayoutParams extends LinearLayout.LayoutParams {
         public int goneStartMargin = Integer.MIN_VALUE;
 
         public LayoutParams(Context context, AttributeSet attrs) {
             super(context, attrs);
             if (width == 0) width = MATCH_PARENT;
-            if (height == 0) height = MATCH_PARENT;
+            if (height == 0 || height == MATCH_PARENT) {
+                height = 0;
+                weight = 1;
+            }
         }
 
         public LayoutParams(int width, int height) {
@@ -28,15 +32,16 @@ public class ConstraintLayout extends FrameLayout {
     }
 
     public ConstraintLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ConstraintLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     public ConstraintLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        setOrientation(VERTICAL);
     }
 
     @Override
@@ -46,11 +51,11 @@ public class ConstraintLayout extends FrameLayout {
 
     @Override
     protected LayoutParams generateDefaultLayoutParams() {
-        return new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        return new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
     }
 
     @Override
-    protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
+    protected LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
         return new LayoutParams(p);
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for androidx.constraintlayout.widget.Group (Google Maven is not reachable): only the members the app calls.
-// Its visibility is handed to the sibling views named in app:constraint_referenced_ids.
+// Its visibility is handed to the sibling views named in app:constraint_referenced_ids; it takes no room itself.
 package androidx.constraintlayout.widget;
 
 import android.content.Context;
@@ -20,6 +20,11 @@ public class Group extends View {
     public void setVisibility(int visibility) {
         super.setVisibility(visibility);
         applyVisibility();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0); // a helper, not a box: it takes no room among the laid-out children
     }
 
     @Override

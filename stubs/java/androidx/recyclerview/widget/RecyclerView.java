@@ -110,6 +110,7 @@ public class RecyclerView extends LinearLayout {
 
     @SuppressWarnings("unchecked")
     void rebuild() {
+        int rows = getChildCount();
         removeAllViews();
         if (mAdapter == null || mLayout == null) return;
         Adapter<ViewHolder> adapter = (Adapter<ViewHolder>) mAdapter;
@@ -117,6 +118,10 @@ public class RecyclerView extends LinearLayout {
             ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(i));
             adapter.onBindViewHolder(holder, i);
             addView(holder.itemView);
+        }
+        // As after a layout pass whose range of shown rows changed, scroll listeners hear onScrolled(0, 0).
+        if (getChildCount() != rows) {
+            for (OnScrollListener l : new ArrayList<>(mScrollListeners)) l.onScrolled(this, 0, 0);
         }
     }
 

@@ -16,11 +16,14 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonSerializer;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -122,7 +125,23 @@ public final class SQLiteUtils {
             }
         }
         if (Model.class.isAssignableFrom(t)) return Model.load((Class<? extends Model>) t, c.getLong(i));
+        if (t == Map.class) return map(c.getString(i));
         return GSON.fromJson(c.getString(i), f.getGenericType());
+    }
+
+    /** A Map column comes back with its nested objects and arrays as org.json values, as the app's readers cast them. */
+    private static Map<String, Object> map(String json) {
+        try {
+            JSONObject o = new JSONObject(json);
+            Map<String, Object> m = new HashMap<>();
+            for (Iterator<String> k = o.keys(); k.hasNext(); ) {
+                String key = k.next();
+                m.put(key, o.isNull(key) ? null : o.get(key));
+            }
+            return m;
+        } catch (JSONException e) {
+            return null;
+        }
     }
 
     public static void bind(SQLiteProgram p, Object[] args) {
@@ -140,7 +159,7 @@ public final class SQLiteUtils {
         }
     }
 
-    /** Runs a SELECT of whole rows of type's table with bound arguments and loads each row into a new model. */
+    /** Runs a SELECT of whole rows of type's table with bound arguments and loads each row into its model. */
     @SuppressWarnings("unchecked")
     public static <T extends Model> List<T> rawQuery(Class<? extends Model> type, String sql, Object[] args) {
         List<T> result = new ArrayList<>();
@@ -149,7 +168,7 @@ public final class SQLiteUtils {
             return new SQLiteCursor(driver, table, query);
         }, sql, null, null)) {
             while (c.moveToNext()) {
-                T model = (T) type.getDeclaredConstructor().newInstance();
+                T model = (T) Model.instance(type, c.getLong(c.getColumnIndexOrThrow("Id")));
                 model.loadFromCursor(c);
                 result.add(model);
             }

@@ -192,7 +192,7 @@ public class USBCamFragment extends BaseFragment implements
 				String filename = FileDirHelper.manager().getExternalStorage()
 						+ (viewModel.isCalibration() ? "/oculyzeBB2/calibration/" : "/oculyzeBB2/images/")
 						+ USBCamFragment.generateTimestamp() + ".jpg";
-				String calibFile = FileDirHelper.manager().getExternalStorage()+ "/pelvitiaBB2/calibration/calib.txt";
+				String calibFile = FileDirHelper.manager().getExternalStorage()+ "/oculyzeBB2/calibration/calib.txt";
 				if (DevUtils.provider().getBooleanSetting(DevSetting.FAKE_CAMERA_PHOTO)) {
 					try {
 						DevUtils.provider().copyFakePhoto(filename);

@@ -57,7 +57,7 @@ public class ImageHelper {
     }
 
     /**
-     * Writes into <external storage>/pelvitiaBB2/images/. The directory is not created here; if it
+     * Writes into <external storage>/oculyzeBB2/images/. The directory is not created here; if it
      * is missing, opening the stream throws and false is returned.
      */
     public static boolean writeImage(String fileName, byte[] bytes) {

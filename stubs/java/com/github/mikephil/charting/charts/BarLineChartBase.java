@@ -262,8 +262,10 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
 
     /** The label step: range / label count, at least the granularity. */
     private static float step(AxisBase axis, float min, float max) {
-        float step = (max - min) / Math.max(axis.getLabelCount(), 1);
-        return axis.getGranularity() > 0 ? Math.max(step, axis.getGranularity()) : step;
+        float step = Math.max((max - min) / Math.max(axis.getLabelCount(), 1), axis.getGranularity());
+        // a zero range, or a step below float precision, would never end the label loops
+        float least = 2 * Math.max(Math.ulp(Math.abs(min)), Math.ulp(Math.abs(max)));
+        return Float.isFinite(min) && Float.isFinite(max) ? Math.max(step, least) : Float.NaN;
     }
 
     private static ValueFormatter formatter(AxisBase axis, float step) {

@@ -1,0 +1,256 @@
+package pelvitia.o_app_yeast.ferment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import okhttp3.Credentials;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import pelvitia.o_app_yeast.AppHarness;
+import pelvitia.o_app_yeast.R;
+
+/** Steps a brewer takes in the app, and a second device of the same account talking to the backend stand-in. */
+final class Brewery {
+    static final String EMAIL = "brewer@example.com", PASSWORD = "hops";
+    static final long DAY = 24 * 3600 * 1000L;
+
+    private Brewery() {
+    }
+
+    /** Permissions granted, fast network, signed in on Home. */
+    static AppHarness open() throws Exception {
+        shadowOf(AppHarness.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        network(true);
+        AppHarness h = new AppHarness();
+        h.launch().signIn(EMAIL, PASSWORD).settle(300);
+        return h;
+    }
+
+    static void network(boolean fast) {
+        ConnectivityManager cm = AppHarness.app().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(!fast ? null : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_LTE, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /** J19 through the form: name, start date moved back by the picker, one user tag. */
+    static void startFermentation(AppHarness h, String name, int daysAgo, String tank) {
+        h.current.findViewById(R.id.btnStartNewFermentation).performClick();
+        h.step();
+        ((TextView) h.current.findViewById(R.id.efName)).setText(name);
+        if (tank != null) {
+            ((TextView) h.current.findViewById(R.id.userTagTank)).setText(tank);
+        }
+        if (daysAgo > 0) {
+            h.current.findViewById(R.id.buttonFermentationDate).performClick();
+            h.step();
+            android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+            java.util.Calendar c = java.util.Calendar.getInstance();
+            c.add(java.util.Calendar.DAY_OF_MONTH, -daysAgo);
+            picker.updateDate(c.get(java.util.Calendar.YEAR), c.get(java.util.Calendar.MONTH), c.get(java.util.Calendar.DAY_OF_MONTH));
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            h.step();
+        }
+        h.current.findViewById(R.id.btnDone).performClick();
+        h.step();
+    }
+
+    /** The first shown view with this text. */
+    static TextView text(AppHarness h, String text) {
+        List<TextView> found = new ArrayList<>();
+        collect(h.current.getWindow().getDecorView(), text, found);
+        if (found.isEmpty()) {
+            throw new AssertionError("no \"" + text + "\" on " + h.visibleTexts());
+        }
+        return found.get(0);
+    }
+
+    private static void collect(View v, String text, List<TextView> found) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            found.add((TextView) v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), text, found);
+            }
+        }
+    }
+
+    /** The view with this id in the row (or other group) that shows the given text. */
+    static <T extends View> T inRow(AppHarness h, String text, int id) {
+        View v = text(h, text);
+        while (v.findViewById(id) == null) {
+            v = (View) v.getParent();
+        }
+        return v.findViewById(id);
+    }
+
+    /** Clicks the view showing this text, or the nearest of its parents that takes clicks (a tab, a chip). */
+    static void click(AppHarness h, String text) {
+        View v = text(h, text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        h.step();
+    }
+
+    /** Answers the latest dialog with its positive or negative button. */
+    static void answer(AppHarness h, boolean yes) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(yes ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick();
+        h.step();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The shown view with this id (the pager keeps the tab not shown in the tree too). */
+    static <T extends View> T shown(AppHarness h, int id) {
+        List<View> all = new ArrayList<>();
+        byId(h.current.getWindow().getDecorView(), id, all);
+        for (View v : all) {
+            if (v.isShown()) {
+                @SuppressWarnings("unchecked") T t = (T) v;
+                return t;
+            }
+        }
+        throw new AssertionError("no shown view " + id + " on " + h.visibleTexts());
+    }
+
+    private static void byId(View v, int id, List<View> found) {
+        if (v.getId() == id) {
+            found.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                byId(((ViewGroup) v).getChildAt(i), id, found);
+            }
+        }
+    }
+
+    /** The sync button of the tab shown. */
+    static void sync(AppHarness h) {
+        shown(h, R.id.btnSyncer).performClick();
+        h.settle(1500);
+    }
+
+    /** The same account on a second device: plain HTTP to the backend stand-in. */
+    static final class OtherDevice {
+        private final OkHttpClient http = new OkHttpClient();
+        private final String base;
+        private final String auth;
+
+        OtherDevice(AppHarness h) throws IOException {
+            base = "http://127.0.0.1:" + h.server.port() + "/services/";
+            JsonObject token = call(new Request.Builder().url(base + "auth/o_auth/v1/token")
+                    .header("Authorization", Credentials.basic("other-device", "secret"))
+                    .post(new FormBody.Builder().add("grant_type", "password").add("username", EMAIL).add("password", PASSWORD).build()))
+                    .getAsJsonObject();
+            auth = Credentials.basic("Bearer", token.get("access_token").getAsString());
+        }
+
+        JsonElement handler(String method, String path, RequestBody body) throws IOException {
+            return call(new Request.Builder().url(base + "handler/v1/" + path).header("Authorization", auth).method(method, body));
+        }
+
+        private JsonElement call(Request.Builder request) throws IOException {
+            try (Response r = http.newCall(request.build()).execute()) {
+                String body = r.body().string();
+                if (!r.isSuccessful()) {
+                    throw new IOException(r.code() + " " + body);
+                }
+                return JsonParser.parseString(body);
+            }
+        }
+
+        /** The backend id of the user's fermentation with this name. */
+        String fermentation(String name) throws IOException {
+            return find("fermentation", name).get("id").getAsString();
+        }
+
+        /** A finished viability reading (or, with a null parent, a single measurement) of the test micrograph, analysed by the stand-in. */
+        String reading(String parent, String name, long takenAt, String tags) throws IOException {
+            return reading(parent, name, takenAt, tags, "0.5");
+        }
+
+        /** As above, with the sample's dilution (stain 1:1): the smaller the fraction, the higher the concentration. */
+        String reading(String parent, String name, long takenAt, String tags, String dilution) throws IOException {
+            FormBody create = new FormBody.Builder().add("created_locally_at", date(takenAt)).add("method", "30")
+                    .add("app_version", "2.6.3").add("method_attributes", "{\"analysis_level\":2,\"stain\":1}").add("name", name).build();
+            String id = handler("POST", parent == null ? "batches" : "fermentation/" + parent + "/batches", create)
+                    .getAsJsonObject().get("id").getAsString();
+            byte[] image = Files.readAllBytes(new File("src/test/resources/micrograph.png").toPath());
+            handler("PUT", "batches/" + id + "/tasks", new MultipartBody.Builder().setType(MultipartBody.FORM)
+                    .addFormDataPart("image", "image.jpg", RequestBody.create(image, MediaType.get("image/png"))).build());
+            if (tags != null) {
+                handler("POST", "tag/" + id, new FormBody.Builder().add("tag", tags).build());
+            }
+            handler("PUT", "batches/" + id, new FormBody.Builder().add("name", name).add("state", "1")
+                    .add("dilution_sample", dilution).add("dilution_stain", "0.5").add("image_volume", "0.0000521").build());
+            return id;
+        }
+
+        static String date(long ms) {
+            SimpleDateFormat f = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss z", Locale.US);
+            f.setTimeZone(TimeZone.getTimeZone("GMT"));
+            return f.format(ms);
+        }
+
+        JsonObject find(String what, String name) throws IOException {
+            for (JsonElement e : handler("GET", what, null).getAsJsonArray()) {
+                if (name.equals(e.getAsJsonObject().get("name").getAsString())) {
+                    return e.getAsJsonObject();
+                }
+            }
+            return null;
+        }
+
+        /** find("fermentation", name) for waitUntil: null also when the request fails. */
+        JsonObject findQuietly(String name) {
+            try {
+                return find("fermentation", name);
+            } catch (IOException e) {
+                return null;
+            }
+        }
+
+        void put(String path, String key, String value) throws IOException {
+            handler("PUT", path, new FormBody.Builder().add(key, value).build());
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package pelvitia.o_app_yeast.measure;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.jiangdg.usbcamera.UVCCameraHelper;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.Objects;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import pelvitia.o_app_yeast.AppTestRunner;
+import pelvitia.o_app_yeast.R;
+import pelvitia.o_app_yeast.fragments.HomeFragment;
+import pelvitia.o_app_yeast.fragments.USBCamFragment;
+import pelvitia.o_app_yeast.network.models.handler.Batch;
+import pelvitia.o_app_yeast.network.models.handler.ComputeMethod;
+import pelvitia.o_app_yeast.network.models.handler.PrimaryBatch;
+import pelvitia.o_app_yeast.network.models.handler.State;
+import pelvitia.o_app_yeast.utils.FileDirHelper;
+import pelvitia.o_app_yeast.utils.UserHelper;
+
+/** J17 (every method, single and fermentation reading) and J18 (capture, sharpness, brightness, abort). */
+@RunWith(AppTestRunner.class)
+public class MethodAndCaptureTest extends MeasureSteps {
+
+    /** Each method starts a batch of its kind on the backend and opens the camera; Back twice aborts it. */
+    @Test
+    public void everyMethodStartsABatchAndDoubleBackAbortsIt() throws Exception {
+        UserHelper.manager().putIsBrettMethodEnabled(true);
+        int[] buttons = {R.id.btnStartConc, R.id.btnStartConcBrett, R.id.btnStartManual};
+        ComputeMethod[] methods = {ComputeMethod.YEAST_2_CONC, ComputeMethod.YEAST_2_CONC_BRETT, ComputeMethod.YEAST_MANUAL_CNT};
+        for (int i = 0; i < buttons.length; i++) {
+            if (buttons[i] == R.id.btnStartManual) {
+                UserHelper.manager().putManualCount(true);
+            }
+            click(R.id.btnSingleMeasurement);
+            assertEquals(h.visibleTexts(), buttons[i] == R.id.btnStartManual ? View.GONE : View.VISIBLE,
+                    find(R.id.btnStartConcBrett).getVisibility());
+            click(buttons[i]);
+            long id = i + 1;
+            assertTrue(screen() instanceof USBCamFragment);
+            assertEquals(methods[i], batch(id).method);
+            h.waitUntil(() -> batch(id).externalId != null, 5000);
+            assertEquals(methods[i], serverBatch(batch(id)).method);
+
+            h.current.onBackPressed();
+            h.settle(100);
+            assertEquals(h.current.getString(R.string.tap_again_abort), lastToast());
+            assertTrue(screen() instanceof USBCamFragment);
+            h.current.onBackPressed();
+            h.waitUntil(() -> screen() instanceof HomeFragment, 3000);
+            assertEquals(State.ABORTED_BY_USER, batch(id).state);
+            h.waitUntil(() -> {
+                try {
+                    return serverBatch(batch(id)).state == State.ABORTED_BY_USER;
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            }, 5000);
+        }
+    }
+
+    /** The "+" of a fermentation row starts a reading: the fermentation and then the reading under it reach the backend. */
+    @Test
+    public void fermentationRowPlusStartsAReading() throws Exception {
+        click(R.id.btnStartNewFermentation);
+        type(R.id.efName, "Tank 7");
+        click(R.id.btnDone);
+        h.waitUntil(() -> find(R.id.btnAddMeasurement) != null, 5000);
+        click(R.id.btnAddMeasurement);
+        click(R.id.btnStartViabConc);
+        assertTrue(screen() instanceof USBCamFragment);
+        h.waitUntil(() -> batch(1) != null && batch(1).externalId != null, 10000);
+        PrimaryBatch primary = batch(1).getParent();
+        assertEquals("Tank 7", primary.name);
+        assertNotNull(primary.externalId);
+        Batch stored = serverBatch(batch(1));
+        assertEquals(ComputeMethod.YEAST_2_CONC_VIAB, stored.method);
+        assertTrue(stored.toString(), stored.toString().contains("parent='" + primary.externalId + "'"));
+    }
+
+    /** Capture writes the picture and opens the review; fast taps are ignored; the sharpness counter and brightness work. */
+    @Test
+    public void captureSharpnessAndBrightness() {
+        UserHelper.manager().putLowRes(1); // 800x600 preview, close to the test image's own size
+        UserHelper.manager().putEyepieceCam(2);
+        UserHelper.manager().putChamberDetectedSquareSizePixels(200);
+        startMeasurement(R.id.btnStartViabConc);
+        assertEquals(View.VISIBLE, find(R.id.btnBrightnessUp).getVisibility());
+
+        for (int i = 0; i < 25; i++) {
+            h.advance(Duration.ofMillis(100)); // preview frames; every 10th from the 20th is checked
+        }
+        h.settle(1000);
+        assertTrue("sharpness " + text(R.id.tvSharpCount), Integer.parseInt(text(R.id.tvSharpCount)) > 0);
+
+        int brightness = UVCCameraHelper.getInstance().getModelValue(0x80000001);
+        click(R.id.btnBrightnessUp);
+        h.advance(Duration.ofMillis(200));
+        assertEquals(brightness + 3, UVCCameraHelper.getInstance().getModelValue(0x80000001));
+        click(R.id.btnBrightnessDown);
+        click(R.id.btnBrightnessDown);
+        h.advance(Duration.ofMillis(200));
+        assertEquals(brightness - 3, UVCCameraHelper.getInstance().getModelValue(0x80000001));
+
+        File images = new File(FileDirHelper.manager().getExternalStorage(), "oculyzeBB2/images");
+        capture();
+        find(R.id.btnTakePicture).performClick(); // within 1 s: ignored
+        h.settle(300);
+        assertEquals(1, Objects.requireNonNull(images.list()).length);
+        assertTrue(h.visibleTexts(), h.visibleTexts().contains("Keep"));
+    }
+
+    /** Without the eyepiece camera the brightness controls stay hidden. */
+    @Test
+    public void brightnessControlsOnlyForTheEyepiece() {
+        startMeasurement(R.id.btnStartConc);
+        assertEquals(View.GONE, find(R.id.btnBrightnessUp).getVisibility());
+    }
+}
