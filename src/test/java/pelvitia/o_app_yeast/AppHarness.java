@@ -194,6 +194,11 @@ public class AppHarness {
     }
 
     public void close() {
+        // Ends this test's activities (pause, stop, destroy), newest first: their fragments leave the static bus and the
+        // camera screen releases the camera, so a later test's events and camera do not reach them.
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            controllers.get(i).close();
+        }
         for (Service s : services) {
             s.onDestroy(); // NetworkService leaves the static bus, so a later test's tasks do not run here too
         }

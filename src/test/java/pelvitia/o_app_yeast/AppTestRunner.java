@@ -56,6 +56,12 @@ public class AppTestRunner extends RobolectricTestRunner {
         Field acraApp = sandbox.getRobolectricClassLoader().loadClass("org.acra.ACRA").getDeclaredField("mApplication");
         acraApp.setAccessible(true);
         acraApp.set(null, null);
+        // The USB camera helper is a process singleton: each test's app gets its own, so that an earlier test's camera
+        // screen, whose settings thread wakes 2.5 s after connecting, finds its own released camera and not this one.
+        Field camera = sandbox.getRobolectricClassLoader().loadClass("com.jiangdg.usbcamera.UVCCameraHelper")
+                .getDeclaredField("sInstance");
+        camera.setAccessible(true);
+        camera.set(null, null);
         String vm = System.getProperty("java.vm.name");
         System.setProperty("java.vm.name", "Dalvik");
         try {

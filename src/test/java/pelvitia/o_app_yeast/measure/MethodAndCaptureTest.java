@@ -92,6 +92,7 @@ public class MethodAndCaptureTest extends MeasureSteps {
         UserHelper.manager().putLowRes(1); // 800x600 preview, close to the test image's own size
         UserHelper.manager().putEyepieceCam(2);
         UserHelper.manager().putChamberDetectedSquareSizePixels(200);
+        UVCCameraHelper.getInstance().setModelValue(0x80000001, 20); // the camera keeps a brightness from before
         startMeasurement(R.id.btnStartViabConc);
         assertEquals(View.VISIBLE, find(R.id.btnBrightnessUp).getVisibility());
 
@@ -101,6 +102,8 @@ public class MethodAndCaptureTest extends MeasureSteps {
         h.settle(1000);
         assertTrue("sharpness " + text(R.id.tvSharpCount), Integer.parseInt(text(R.id.tvSharpCount)) > 0);
 
+        // The app resets the camera's settings 2.5 s after it connects; the buttons are pressed after that.
+        h.waitUntil(() -> UVCCameraHelper.getInstance().getModelValue(0x80000001) == 50, 5000);
         int brightness = UVCCameraHelper.getInstance().getModelValue(0x80000001);
         click(R.id.btnBrightnessUp);
         h.advance(Duration.ofMillis(200));
