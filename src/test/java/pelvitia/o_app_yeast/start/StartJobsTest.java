@@ -7,8 +7,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -38,6 +45,7 @@ import pelvitia.o_app_yeast.AppTestRunner;
 import pelvitia.o_app_yeast.R;
 import pelvitia.o_app_yeast.activities.HomeActivity;
 import pelvitia.o_app_yeast.activities.LoginActivity;
+import pelvitia.o_app_yeast.activities.SplashScreenActivity;
 import pelvitia.o_app_yeast.fragments.LoginFragment;
 import pelvitia.o_app_yeast.network.interfaces.HandlerServiceInterface;
 import pelvitia.o_app_yeast.network.models.auth.Token;
@@ -269,5 +277,48 @@ public class StartJobsTest {
         assertEquals("", TokenHelper.manager().getRefreshToken());
         assertEquals("", UserHelper.manager().getEmail());
         h.waitFor(LoginActivity.class, 30000);
+    }
+
+    private AlertDialog playServicesDialog() {
+        h.launch().waitUntil(() -> h.current instanceof SplashScreenActivity && ((SplashScreenActivity) h.current)
+                .getSupportFragmentManager().findFragmentByTag("PlayServiceUpdateDialog") != null, 30000);
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void playServicesDialogAnswers() throws Exception {
+        signedIn();
+        // A device without ADM: the state ADMHelper.init leaves when ADM's classes are missing (its stand-in always works).
+        ADMHelper.manager().init(AppHarness.app());
+        Field adm = ADMHelper.class.getDeclaredField("isDeviceSupportsADM");
+        adm.setAccessible(true);
+        Object supported = adm.get(ADMHelper.manager());
+        adm.set(ADMHelper.manager(), false);
+        try {
+            // No Play services: only "Continue", which switches FCM off and syncs to Home.
+            AlertDialog dialog = playServicesDialog();
+            assertTrue(h.visibleTexts().contains(h.current.getString(R.string.noPlayServicesSoDisableFCM)));
+            assertEquals(View.GONE, dialog.getButton(DialogInterface.BUTTON_POSITIVE).getVisibility());
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            h.waitFor(HomeActivity.class, 30000);
+            assertTrue(UserHelper.manager().isFCMDisabled());
+
+            // Installed but disabled, FCM on again: "Update" opens the store page and ends the splash.
+            UserHelper.manager().putIsFCMDisabled(false);
+            PackageInfo gms = new PackageInfo();
+            gms.packageName = "com.google.android.gms";
+            gms.applicationInfo = new ApplicationInfo();
+            gms.applicationInfo.packageName = gms.packageName;
+            gms.applicationInfo.enabled = false;
+            shadowOf(AppHarness.app().getPackageManager()).installPackage(gms);
+            dialog = playServicesDialog();
+            Activity splash = h.current;
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("market://details?id=com.google.android.gms", shadowOf(splash).getNextStartedActivity().getDataString());
+            assertTrue(splash.isFinishing());
+        } finally {
+            adm.set(ADMHelper.manager(), supported);
+        }
     }
 }
