@@ -146,6 +146,14 @@ public class AppHarness {
         return this;
     }
 
+    /** Moves the clock on in steps until the condition holds: for delayed work that a background thread schedules. */
+    public AppHarness advanceUntil(BooleanSupplier condition, Duration step, long timeoutMs) {
+        return waitUntil(() -> {
+            advance(step);
+            return condition.getAsBoolean();
+        }, timeoutMs);
+    }
+
     /** Adds the account to the backend stand-in, signs in through the login screen and waits for Home. */
     public AppHarness signIn(String email, String password) throws Exception {
         server.addUser(email, password);

@@ -98,8 +98,8 @@ public class PushTest {
         batch.state = State.UPLOAD_COMPLETE;
         batch.save();
         NetworkUtils.updateBatch(batch);
-        h.settle(500).advance(Duration.ofSeconds(30)); // the batch read UpdateBatchBackendTask schedules
-        h.waitUntil(() -> BusHelper.manager().getStickyEvent(BatchCompleteEvent.class) != null, 10000);
+        // the batch read UpdateBatchBackendTask schedules 30 s after the reply
+        h.advanceUntil(() -> BusHelper.manager().getStickyEvent(BatchCompleteEvent.class) != null, Duration.ofSeconds(5), 20000);
         BusHelper.manager().removeStickyEvent(BatchCompleteEvent.class);
         task.state = State.IN_PROGRESS;
         task.result_stat = null;
