@@ -1,7 +1,6 @@
 // Stand-in backend (server side): finds yeast cells in an uploaded micrograph with OpenCV and counts detections.
 package stubserver;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -117,19 +116,6 @@ final class Analyzer {
             stat.addProperty("bud", total == 0 ? 0 : Math.round(1000.0 * (n[2] + n[3] + n[4]) / total) / 10.0);
         }
         return stat;
-    }
-
-    static List<double[]> rows(JsonArray a) {
-        List<double[]> rows = new ArrayList<>();
-        for (int i = 0; a != null && i < a.size(); i++) {
-            JsonArray r = a.get(i).getAsJsonArray();
-            double[] row = new double[5];
-            for (int k = 0; k < 5; k++) {
-                row[k] = r.get(k).getAsDouble();
-            }
-            rows.add(row);
-        }
-        return rows;
     }
 
     /** The input image with a rectangle per detection (green alive, blue dead, yellow/cyan budding, magenta small bud or Brett). */

@@ -49,9 +49,8 @@ public final class BackendServer {
     private static final int TOKEN_SECONDS = 3600;
     private static final String BACKEND_VERSION = "stand-in-1.0";
     private static final byte[] NOT_READY = "{\"status\":\"not ready\"}".getBytes(StandardCharsets.US_ASCII); // 22 bytes
-    private static final Map<Integer, String> REASONS = Map.of(200, "OK", 100, "Continue", 400, "Bad Request",
-            401, "Unauthorized", 403, "Forbidden", 404, "Not Found", 405, "Method Not Allowed", 411, "Length Required",
-            500, "Internal Server Error");
+    private static final Map<Integer, String> REASONS = Map.of(200, "OK", 400, "Bad Request", 401, "Unauthorized",
+            403, "Forbidden", 404, "Not Found", 411, "Length Required", 500, "Internal Server Error");
 
     private final Store store;
     private final ServerSocket socket;
@@ -282,8 +281,18 @@ public final class BackendServer {
     /** The user id for "Basic base64(type:access_token)", or null. */
     private String user(Map<String, String> headers) {
         String[] basic = basic(headers);
-        JsonObject t = basic == null ? null : store.col("access").getAsJsonObject(basic[1]);
+        return basic == null ? null : tokenUser(basic[1]);
+    }
+
+    /** The user id of an access token that has not expired, or null. */
+    private String tokenUser(String access) {
+        JsonObject t = store.col("access").getAsJsonObject(access);
         return t != null && Store.num(t, "expires") > System.currentTimeMillis() ? Store.str(t, "user") : null;
+    }
+
+    private JsonObject userById(String id) {
+        return store.col("users").entrySet().stream().map(e -> e.getValue().getAsJsonObject())
+                .filter(o -> id.equals(Store.str(o, "id"))).findFirst().orElse(null);
     }
 
     private static String[] basic(Map<String, String> headers) {
@@ -349,23 +358,16 @@ public final class BackendServer {
                 if (client == null || client[0].isEmpty()) {
                     return text(401, "client credentials required");
                 }
-                JsonObject u;
-                String email;
+                JsonObject u = null;
                 if ("password".equals(f.get("grant_type"))) {
-                    email = f.getOrDefault("username", "");
-                    u = store.col("users").getAsJsonObject(email);
-                    if (u == null || !Store.str(u, "password").equals(f.get("password"))) {
-                        return text(400, "invalid_grant");
+                    u = store.col("users").getAsJsonObject(f.getOrDefault("username", ""));
+                    if (u != null && !Store.str(u, "password").equals(f.get("password"))) {
+                        u = null;
                     }
                 } else if ("refresh_token".equals(f.get("grant_type")) && store.col("refresh").has(f.getOrDefault("refresh_token", ""))) {
-                    String id = Store.str(store.col("refresh"), f.get("refresh_token"));
-                    email = store.col("users").entrySet().stream().filter(e -> id.equals(Store.str(e.getValue().getAsJsonObject(), "id")))
-                            .map(Map.Entry::getKey).findFirst().orElse(null);
-                    u = email == null ? null : store.col("users").getAsJsonObject(email);
-                    if (u == null) {
-                        return text(400, "invalid_grant");
-                    }
-                } else {
+                    u = userById(Store.str(store.col("refresh"), f.get("refresh_token")));
+                }
+                if (u == null) {
                     return text(400, "invalid_grant");
                 }
                 if (u.get("expired").getAsBoolean()) {
@@ -393,10 +395,8 @@ public final class BackendServer {
                 record("pass-reset " + email);
                 return store.col("users").has(email) ? text(200, "reset mail logged") : text(404, "unknown email");
             }
-            case "GET tokeninfo": {
-                JsonObject t = store.col("access").getAsJsonObject(query.getOrDefault("access_token", ""));
-                return t != null && Store.num(t, "expires") > System.currentTimeMillis() ? text(200, "valid") : text(401, "invalid token");
-            }
+            case "GET tokeninfo":
+                return tokenUser(query.getOrDefault("access_token", "")) != null ? text(200, "valid") : text(401, "invalid token");
             default:
                 break;
         }
@@ -483,19 +483,6 @@ public final class BackendServer {
             case "GET batches/1":
             case "GET fermentation/1":
                 return list(p[0].equals("batches") ? "batches" : "primaries", user, query, headers);
-            case "PUT aggregation/1": {
-                int count = 0;
-                for (Map.Entry<String, JsonElement> e : store.col("batches").entrySet()) {
-                    JsonObject batch = e.getValue().getAsJsonObject();
-                    if (user.equals(Store.str(batch, "user")) && Store.num(batch, "state") >= 1 && Store.num(batch, "state") <= 2) {
-                        store.aggregate(batch);
-                        count++;
-                    }
-                }
-                JsonObject o = new JsonObject();
-                o.addProperty("countValue", count);
-                return json(200, o);
-            }
             case "POST fermentation/1":
                 return json(200, newPrimary(user, f));
             case "PUT fermentation/2": {
@@ -541,7 +528,7 @@ public final class BackendServer {
                     return new Res(200, null, "image/jpeg", input);
                 } else if (p[4].equals("result_image") && input != null) {
                     return Store.num(task, "state") != 2 ? new Res(200, null, "application/json", NOT_READY)
-                            : new Res(200, null, "image/jpeg", Analyzer.draw(input, detections(task)));
+                            : new Res(200, null, "image/jpeg", Analyzer.draw(input, Store.detections(task)));
                 }
                 return text(404, "no such image");
             }
@@ -619,11 +606,15 @@ public final class BackendServer {
             b.addProperty("state", (int) Double.parseDouble(f.get("state")));
         }
         Store.touch(b);
+        if (edit) {
+            store.aggregate(b);
+            return store.batchJson(b);
+        }
         JsonObject received = store.batchJson(b);
-        if (edit || Store.num(b, "state") == 1) {
+        if (Store.num(b, "state") == 1) {
             store.aggregate(b);
         }
-        return edit ? store.batchJson(b) : received;
+        return received;
     }
 
     private static double fraction(JsonObject b, String key) {
@@ -643,26 +634,16 @@ public final class BackendServer {
         int[] size = Analyzer.size(image);
         task.addProperty("_w", size == null ? 0 : size[0]);
         task.addProperty("_h", size == null ? 0 : size[1]);
-        JsonObject data = new JsonObject();
-        int method = (int) Store.num(b, "method");
+        List<double[]> rows = null;
         if (parts.containsKey("manual_stat")) {
             task.add("result_stat", parseObject(new String(parts.get("manual_stat"), StandardCharsets.UTF_8)));
         } else {
             JsonElement level = b.getAsJsonObject("method_attributes").get("analysis_level");
-            List<double[]> rows = Analyzer.detect(image, method, level == null ? 2 : (int) Double.parseDouble(level.getAsString()));
-            task.add("result_stat", Analyzer.count(rows, method));
-            data.add("detections", Store.GSON.toJsonTree(rows));
+            rows = Analyzer.detect(image, (int) Store.num(b, "method"), level == null ? 2 : (int) Double.parseDouble(level.getAsString()));
         }
-        task.add("result_data", data);
-        task.addProperty("state", 2);
         store.putImage(id, image);
         store.col("tasks").add(id, task);
-        if (Store.num(b, "state") == 1 || Store.num(b, "state") == 2) {
-            store.aggregate(b);
-        } else {
-            Store.touch(b);
-        }
-        return json(200, Store.visible(task));
+        return finishTask(b, task, rows);
     }
 
     /** Recounts the detections the app's editor sends as YAML ({detections: [[class, x, y, w, h], ...]}). */
@@ -679,10 +660,17 @@ public final class BackendServer {
             }
             rows.add(((List<?>) row).stream().mapToDouble(v -> Double.parseDouble(String.valueOf(v))).toArray());
         }
+        return finishTask(b, task, rows);
+    }
+
+    /** Finishes a task with these detections (null: a manual count, whose result_stat is set) and re-aggregates its batch. */
+    private Res finishTask(JsonObject b, JsonObject task, List<double[]> rows) {
         JsonObject data = new JsonObject();
-        data.add("detections", Store.GSON.toJsonTree(rows));
+        if (rows != null) {
+            task.add("result_stat", Analyzer.count(rows, (int) Store.num(b, "method")));
+            data.add("detections", Store.GSON.toJsonTree(rows));
+        }
         task.add("result_data", data);
-        task.add("result_stat", Analyzer.count(rows, (int) Store.num(b, "method")));
         task.addProperty("state", 2);
         if (Store.num(b, "state") == 1 || Store.num(b, "state") == 2) {
             store.aggregate(b);
@@ -690,11 +678,6 @@ public final class BackendServer {
             Store.touch(b);
         }
         return json(200, Store.visible(task));
-    }
-
-    private static List<double[]> detections(JsonObject task) {
-        JsonObject data = task.getAsJsonObject("result_data");
-        return Analyzer.rows(data == null ? null : data.getAsJsonArray("detections"));
     }
 
     private JsonObject newPrimary(String user, Map<String, String> f) {
@@ -746,8 +729,7 @@ public final class BackendServer {
 
     /** Tag keys and values of all the user's batches, plus the app's user tag keys. */
     private JsonObject tagDefaults(String user) {
-        JsonObject u = store.col("users").entrySet().stream().map(e -> e.getValue().getAsJsonObject())
-                .filter(o -> user.equals(Store.str(o, "id"))).findFirst().orElseThrow();
+        JsonObject u = userById(user);
         if (!u.has("tagdefaults")) {
             u.addProperty("tagdefaults", Store.newId());
         }

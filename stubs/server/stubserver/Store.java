@@ -17,6 +17,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.time.OffsetDateTime;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -36,9 +37,9 @@ final class Store {
     private static final String PROCESS = String.format("%010x", RANDOM.nextLong() & 0xffffffffffL);
     private static final AtomicInteger COUNTER = new AtomicInteger(RANDOM.nextInt(0xffffff));
 
-    final JsonObject db;
+    private final JsonObject db;
     private final File dataDir;
-    private final Map<String, byte[]> images = new HashMap<>();
+    private final Map<String, byte[]> images = new HashMap<>(); // when there is no data dir
 
     Store(File dataDir) throws IOException {
         this.dataDir = dataDir;
@@ -65,17 +66,17 @@ final class Store {
     }
 
     void putImage(String taskId, byte[] jpeg) throws IOException {
-        images.put(taskId, jpeg);
-        if (dataDir != null) {
-            File dir = new File(dataDir, "images");
-            dir.mkdirs();
-            Files.write(new File(dir, taskId + ".jpg").toPath(), jpeg);
+        if (dataDir == null) {
+            images.put(taskId, jpeg);
+        } else {
+            new File(dataDir, "images").mkdirs();
+            Files.write(new File(dataDir, "images/" + taskId + ".jpg").toPath(), jpeg);
         }
     }
 
     byte[] image(String taskId) throws IOException {
         File f = dataDir == null ? null : new File(dataDir, "images/" + taskId + ".jpg");
-        return images.containsKey(taskId) || f == null || !f.exists() ? images.get(taskId) : Files.readAllBytes(f.toPath());
+        return f == null ? images.get(taskId) : f.exists() ? Files.readAllBytes(f.toPath()) : null;
     }
 
     /** MongoDB-style id: seconds since the epoch, a per-process random part and a counter, 24 hex digits. */
@@ -143,6 +144,13 @@ final class Store {
         return list;
     }
 
+    /** The task's detection rows (see Analyzer); none without result_data.detections. */
+    static List<double[]> detections(JsonObject task) {
+        JsonObject data = task.getAsJsonObject("result_data");
+        JsonArray rows = data == null ? null : data.getAsJsonArray("detections");
+        return rows == null ? List.of() : Arrays.asList(GSON.fromJson(rows, double[][].class));
+    }
+
     JsonObject batchJson(JsonObject b) {
         JsonObject out = visible(b);
         JsonArray tasks = new JsonArray();
@@ -176,8 +184,7 @@ final class Store {
                 bud += num(rs, "bud");
                 budCount++;
             }
-            JsonObject rd = t.getAsJsonObject("result_data");
-            for (double[] r : Analyzer.rows(rd == null ? null : rd.getAsJsonArray("detections"))) {
+            for (double[] r : detections(t)) {
                 double d = (r[3] * num(t, "_w") + r[4] * num(t, "_h")) / 2;
                 diaAll.add(d);
                 (Analyzer.isViab(method) && (r[0] == 1 || r[0] == 3) ? diaDead : diaAlive).add(d);
