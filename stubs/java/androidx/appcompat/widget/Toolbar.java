@@ -22,10 +22,6 @@ public class Toolbar extends LinearLayout {
     private MenuBuilder mMenu;
     private OnMenuItemClickListener mListener;
 
-    public Toolbar(Context context) {
-        this(context, null);
-    }
-
     public Toolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 public class FragmentManager {
     final FragmentActivity mHost;
@@ -70,19 +71,19 @@ public class FragmentManager {
     }
 
     public Fragment findFragmentById(int id) {
-        for (int i = mAdded.size() - 1; i >= 0; i--) {
-            if (mAdded.get(i).mContainerId == id) return mAdded.get(i);
-        }
-        for (Fragment f : mKept) if (f.mContainerId == id) return f;
-        return null;
+        return find(f -> f.mContainerId == id);
     }
 
     public Fragment findFragmentByTag(String tag) {
-        if (tag == null) return null;
+        return tag == null ? null : find(f -> tag.equals(f.mTag));
+    }
+
+    // The last added match, else a kept (back-stacked) one.
+    private Fragment find(Predicate<Fragment> match) {
         for (int i = mAdded.size() - 1; i >= 0; i--) {
-            if (tag.equals(mAdded.get(i).mTag)) return mAdded.get(i);
+            if (match.test(mAdded.get(i))) return mAdded.get(i);
         }
-        for (Fragment f : mKept) if (tag.equals(f.mTag)) return f;
+        for (Fragment f : mKept) if (match.test(f)) return f;
         return null;
     }
 

@@ -27,18 +27,6 @@ public class RecyclerView extends LinearLayout {
         public final void notifyDataSetChanged() {
             if (mRecyclerView != null) mRecyclerView.rebuild();
         }
-
-        public final void notifyItemChanged(int position) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemInserted(int position) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemRemoved(int position) {
-            notifyDataSetChanged();
-        }
     }
 
     public abstract static class ViewHolder {
@@ -69,10 +57,6 @@ public class RecyclerView extends LinearLayout {
     private Adapter<?> mAdapter;
     private LayoutManager mLayout;
     private final ArrayList<OnScrollListener> mScrollListeners = new ArrayList<>();
-
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);

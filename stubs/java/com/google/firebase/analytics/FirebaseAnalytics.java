@@ -1,39 +1,21 @@
-// Stand-in for com.google.firebase.analytics.FirebaseAnalytics (Firebase is not served by a reachable registry): keeps
-// the logged events in a list instead of sending them; only the members the app calls.
+// Stand-in for com.google.firebase.analytics.FirebaseAnalytics (Firebase is not served by a reachable registry): only the
+// members the app calls. There is no analytics service to send to and nothing reads the events, so they are dropped.
 package com.google.firebase.analytics;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.util.Pair;
-
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 public final class FirebaseAnalytics {
-    private static FirebaseAnalytics sInstance;
-
-    private final List<Pair<String, Bundle>> mEvents = Collections.synchronizedList(new ArrayList<>());
+    private static final FirebaseAnalytics INSTANCE = new FirebaseAnalytics();
 
     private FirebaseAnalytics() {
     }
 
-    public static synchronized FirebaseAnalytics getInstance(Context context) {
-        if (sInstance == null) {
-            sInstance = new FirebaseAnalytics();
-        }
-        return sInstance;
+    public static FirebaseAnalytics getInstance(Context context) {
+        return INSTANCE;
     }
 
     public void logEvent(String name, Bundle params) {
-        mEvents.add(Pair.create(name, params == null ? new Bundle() : new Bundle(params)));
-    }
-
-    /** The events logged so far, oldest first (name, parameters). */
-    public List<Pair<String, Bundle>> getLoggedEvents() {
-        synchronized (mEvents) {
-            return new ArrayList<>(mEvents);
-        }
     }
 
     public static final class Event {

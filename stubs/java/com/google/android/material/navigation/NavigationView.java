@@ -26,13 +26,9 @@ import java.util.ArrayList;
 public class NavigationView extends FrameLayout {
     private final MenuBuilder mMenu;
     private final LinearLayout mContent;
-    private final ArrayList<View> mHeaders = new ArrayList<>();
+    private View mHeader;
     private final ArrayList<MenuItem> mRowItems = new ArrayList<>();
     private final ArrayList<View> mRows = new ArrayList<>();
-
-    public NavigationView(Context context) {
-        this(context, null);
-    }
 
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -48,15 +44,15 @@ public class NavigationView extends FrameLayout {
             if ("menu".equals(attrs.getAttributeName(i))) menu = attrs.getAttributeResourceValue(i, 0);
         }
         if (header != 0) {
-            View headerView = LayoutInflater.from(context).inflate(header, mContent, false);
-            mContent.addView(headerView, mHeaders.size());
-            mHeaders.add(headerView);
+            mHeader = LayoutInflater.from(context).inflate(header, mContent, false);
+            mContent.addView(mHeader);
         }
         if (menu != 0) inflateMenu(menu);
     }
 
     public View getHeaderView(int index) {
-        return mHeaders.get(index);
+        if (index != 0 || mHeader == null) throw new IndexOutOfBoundsException("No header view " + index);
+        return mHeader;
     }
 
     public Menu getMenu() {
@@ -81,6 +77,7 @@ public class NavigationView extends FrameLayout {
             throw new IllegalStateException("Cannot read menu " + getResources().getResourceName(menuRes), e);
         }
         addRows(mMenu);
+        syncRows();
     }
 
     private void addRows(Menu menu) {
@@ -100,7 +97,6 @@ public class NavigationView extends FrameLayout {
             mRows.add(row);
             if (item.hasSubMenu()) addRows(item.getSubMenu());
         }
-        syncRows();
     }
 
     // Rows follow later changes of their items' titles and visibility.

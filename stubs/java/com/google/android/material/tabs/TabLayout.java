@@ -24,10 +24,6 @@ public class TabLayout extends LinearLayout {
 
     private final ArrayList<Tab> mTabs = new ArrayList<>();
 
-    public TabLayout(Context context) {
-        this(context, null);
-    }
-
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
