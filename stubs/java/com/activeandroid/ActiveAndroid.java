@@ -3,9 +3,7 @@
 package com.activeandroid;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Bundle;
 
 import com.activeandroid.annotation.Column;
 import com.activeandroid.annotation.Table;
@@ -25,7 +23,7 @@ import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 
 public final class ActiveAndroid {
-    private static final String DEFAULT_DB_NAME = "Application.db";
+    private static final String DB_NAME = "Application.db";
     private static final String TABLE_MARK = "Lcom/activeandroid/annotation/Table;";
 
     private static Context sContext;
@@ -36,7 +34,7 @@ public final class ActiveAndroid {
     }
 
     /**
-     * Opens the database named by the manifest meta-data AA_DB_NAME (else "Application.db") and creates the missing tables
+     * Opens "Application.db" (the manifest names no other database) and creates the missing tables
      * of every @Table model found in the application's package. A second call with the same application does nothing.
      */
     public static synchronized void initialize(Context context) {
@@ -44,20 +42,12 @@ public final class ActiveAndroid {
         if (sDb != null && sDb.isOpen() && app == sContext) {
             return;
         }
-        String name = DEFAULT_DB_NAME;
-        try {
-            Bundle meta = app.getPackageManager().getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA).metaData;
-            if (meta != null && meta.getString("AA_DB_NAME") != null) {
-                name = meta.getString("AA_DB_NAME");
-            }
-        } catch (PackageManager.NameNotFoundException ignored) {
-        }
         sContext = app;
         sTables.clear();
         if (sDb != null && sDb.isOpen()) {
             sDb.close();
         }
-        sDb = app.openOrCreateDatabase(name, Context.MODE_PRIVATE, null);
+        sDb = app.openOrCreateDatabase(DB_NAME, Context.MODE_PRIVATE, null);
         Model.clearCache();
         sDb.setForeignKeyConstraintsEnabled(true);
         for (Class<? extends Model> type : findModels(app)) {
@@ -74,7 +64,7 @@ public final class ActiveAndroid {
 
     /** The table name of a model class; creates the table (and the tables it references) if missing. */
     public static synchronized String getTableName(Class<?> type) {
-        String table = type.getAnnotation(Table.class) != null ? type.getAnnotation(Table.class).name() : type.getSimpleName();
+        String table = type.getAnnotation(Table.class).name(); // every model has one
         if (!sTables.add(type)) {
             return table;
         }

@@ -10,9 +10,9 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)
 public @interface Column {
-    enum ForeignKeyAction { SET_NULL, SET_DEFAULT, CASCADE, RESTRICT, NO_ACTION }
+    enum ForeignKeyAction { CASCADE, NO_ACTION }
 
-    String name() default "";
+    String name();
 
     boolean index() default false;
 

@@ -26,13 +26,8 @@ public final class From {
         mDelete = delete;
     }
 
-    public From where(String clause) {
-        mWhere.add("(" + clause + ")");
-        return this;
-    }
-
     public From where(String clause, Object... args) {
-        where(clause);
+        mWhere.add("(" + clause + ")");
         Collections.addAll(mArgs, args);
         return this;
     }

@@ -31,21 +31,11 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class SQLiteUtils {
     private static final JsonSerializer<Object> RAW_JSON = (src, type, ctx) -> JsonParser.parseString(src.toString());
 
-    /** Reads whole JSON numbers back as Integer (or Long when larger) and the others as Double, so stored maps keep their types. */
-    public static final Gson GSON = new GsonBuilder()
+    private static final Gson GSON = new GsonBuilder()
             .serializeNulls()
             .serializeSpecialFloatingPointValues()
             .registerTypeHierarchyAdapter(JSONObject.class, RAW_JSON)
             .registerTypeHierarchyAdapter(JSONArray.class, RAW_JSON)
-            .setObjectToNumberStrategy(in -> {
-                String s = in.nextString();
-                try {
-                    long l = Long.parseLong(s);
-                    return l == (int) l ? (Number) (int) l : (Number) l;
-                } catch (NumberFormatException e) {
-                    return Double.parseDouble(s);
-                }
-            })
             .create();
 
     private static final Map<Class<?>, List<Field>> COLUMNS = new ConcurrentHashMap<>();
@@ -53,35 +43,30 @@ public final class SQLiteUtils {
     private SQLiteUtils() {
     }
 
-    /** The @Column fields of a model class, superclass fields first. */
+    /** The @Column fields of a model class (each model extends Model directly). */
     public static List<Field> columns(Class<?> type) {
-        List<Field> cached = COLUMNS.get(type);
-        if (cached != null) {
-            return cached;
-        }
-        List<Field> fields = type.getSuperclass() != null && type.getSuperclass() != Model.class
-                ? new ArrayList<>(columns(type.getSuperclass())) : new ArrayList<>();
-        for (Field f : type.getDeclaredFields()) {
-            if (f.isAnnotationPresent(Column.class)) {
-                f.setAccessible(true);
-                fields.add(f);
+        return COLUMNS.computeIfAbsent(type, t -> {
+            List<Field> fields = new ArrayList<>();
+            for (Field f : t.getDeclaredFields()) {
+                if (f.isAnnotationPresent(Column.class)) {
+                    f.setAccessible(true);
+                    fields.add(f);
+                }
             }
-        }
-        COLUMNS.put(type, fields);
-        return fields;
+            return fields;
+        });
     }
 
     public static String columnName(Field f) {
-        String name = f.getAnnotation(Column.class).name();
-        return name.isEmpty() ? f.getName() : name;
+        return f.getAnnotation(Column.class).name();
     }
 
+    /** The column type of the field types the models use. */
     public static String sqlType(Class<?> t) {
-        if (t == Double.class || t == double.class || t == Float.class || t == float.class) {
+        if (t == double.class) {
             return "REAL";
         }
-        boolean integer = t == Long.class || t == long.class || t == Integer.class || t == int.class || t == Short.class
-                || t == short.class || t == Boolean.class || t == boolean.class || t == Date.class;
+        boolean integer = t == Boolean.class || t == boolean.class || t == Date.class;
         return integer || Model.class.isAssignableFrom(t) ? "INTEGER" : "TEXT";
     }
 
@@ -105,16 +90,12 @@ public final class SQLiteUtils {
         return GSON.toJson(v);
     }
 
-    /** Reads column i of the cursor as the field's type; the cell must not be NULL. */
+    /** Reads column i of the cursor as the field's type (one the models use); the cell must not be NULL. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static Object fromSql(Field f, Cursor c, int i) {
         Class<?> t = f.getType();
         if (t == String.class) return c.getString(i);
-        if (t == Long.class || t == long.class) return c.getLong(i);
-        if (t == Integer.class || t == int.class) return c.getInt(i);
-        if (t == Short.class || t == short.class) return c.getShort(i);
-        if (t == Double.class || t == double.class) return c.getDouble(i);
-        if (t == Float.class || t == float.class) return c.getFloat(i);
+        if (t == double.class) return c.getDouble(i);
         if (t == Boolean.class || t == boolean.class) return c.getLong(i) != 0;
         if (t == Date.class) return new Date(c.getLong(i));
         if (t.isEnum()) {
@@ -149,7 +130,7 @@ public final class SQLiteUtils {
             Object v = toSql(args[k]);
             if (v == null) {
                 p.bindNull(k + 1);
-            } else if (v instanceof Double || v instanceof Float) {
+            } else if (v instanceof Double) {
                 p.bindDouble(k + 1, ((Number) v).doubleValue());
             } else if (v instanceof Number) {
                 p.bindLong(k + 1, ((Number) v).longValue());

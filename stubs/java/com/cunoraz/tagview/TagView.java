@@ -14,9 +14,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class TagView extends ViewGroup {
 
     public interface OnTagClickListener {
@@ -27,7 +24,6 @@ public class TagView extends ViewGroup {
         void onTagDeleted(TagView view, Tag tag, int position);
     }
 
-    private final List<Tag> tags = new ArrayList<>();
     private OnTagClickListener clickListener;
     private OnTagDeleteListener deleteListener;
     private int usedWidth;
@@ -37,19 +33,16 @@ public class TagView extends ViewGroup {
     }
 
     public void addTag(Tag tag) {
-        tags.add(tag);
         addView(createChip(tag));
     }
 
     public void remove(int position) {
-        if (position >= 0 && position < tags.size()) {
-            tags.remove(position);
+        if (position >= 0 && position < getChildCount()) {
             removeViewAt(position);
         }
     }
 
     public void removeAll() {
-        tags.clear();
         removeAllViews();
     }
 
@@ -65,7 +58,7 @@ public class TagView extends ViewGroup {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics()));
     }
 
-    /** The position is looked up at click time, so it stays right after earlier chips are removed. */
+    /** The position is the chip's index at click time, so it stays right after earlier chips are removed. */
     private View createChip(final Tag tag) {
         LinearLayout chip = new LinearLayout(getContext());
         chip.setOrientation(LinearLayout.HORIZONTAL);
@@ -82,7 +75,7 @@ public class TagView extends ViewGroup {
         chip.addView(text);
         chip.setOnClickListener(v -> {
             if (clickListener != null) {
-                clickListener.onTagClick(tag, tags.indexOf(tag));
+                clickListener.onTagClick(tag, indexOfChild(chip));
             }
         });
         if (tag.isDeletable) {
@@ -93,7 +86,7 @@ public class TagView extends ViewGroup {
             delete.setPadding(dp(8), 0, 0, 0);
             delete.setOnClickListener(v -> {
                 if (deleteListener != null) {
-                    deleteListener.onTagDeleted(this, tag, tags.indexOf(tag));
+                    deleteListener.onTagDeleted(this, tag, indexOfChild(chip));
                 }
             });
             chip.addView(delete);

@@ -38,7 +38,6 @@ public class UVCCameraHelper {
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private int mPreviewWidth = 640;
     private int mPreviewHeight = 480;
-    private int mFrameFormat = 1;
     private OnMyDevConnectListener mListener;
     private AbstractUVCCameraHandler.OnPreViewResultListener mFrameListener;
     private volatile boolean mRegistered;
@@ -90,7 +89,7 @@ public class UVCCameraHelper {
         if (mListener != null) {
             throw new IllegalStateException("setDefaultFrameFormat must be called before initUSBMonitor");
         }
-        mFrameFormat = format;
+        // the simulated frames are always NV21
     }
 
     public void initUSBMonitor(Activity activity, CameraViewInterface cameraView, OnMyDevConnectListener listener) {

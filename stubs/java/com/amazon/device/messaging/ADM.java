@@ -1,6 +1,6 @@
 // Stand-in for Amazon Device Messaging's com.amazon.device.messaging.ADM (not served by a reachable registry; no messaging
 // service is rebuilt): registration makes a random id, keeps it in SharedPreferences and hands it, posted on the main
-// looper, to the handlers registered by the app's ADMMessageReceiver.
+// looper, to the app's ADMMessageReceivers in the manifest.
 package com.amazon.device.messaging;
 
 import android.content.Context;

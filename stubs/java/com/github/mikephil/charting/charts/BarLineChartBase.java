@@ -45,9 +45,6 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
     private final YAxis axisLeft = new YAxis(YAxis.AxisDependency.LEFT);
     private final YAxis axisRight = new YAxis(YAxis.AxisDependency.RIGHT);
     private boolean drawGridBackground = true;
-    private boolean pinchZoom;
-    private boolean scaleEnabled = true;
-    private boolean highlightPerDrag = true;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF content = new RectF();
     private float xMin, xMax;
@@ -71,15 +68,15 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
     }
 
     public void setPinchZoom(boolean enabled) {
-        pinchZoom = enabled; // kept; the stand-in does not zoom
+        // the stand-in does not zoom
     }
 
     public void setScaleEnabled(boolean enabled) {
-        scaleEnabled = enabled; // kept; the stand-in does not scale
+        // the stand-in does not scale
     }
 
     public void setHighlightPerDragEnabled(boolean enabled) {
-        highlightPerDrag = enabled; // kept; only taps select
+        // only taps select
     }
 
     /** Extra x range on each side of the data, in x units. */

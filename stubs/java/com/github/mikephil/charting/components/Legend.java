@@ -15,11 +15,6 @@ public class Legend extends ComponentBase {
     public enum LegendOrientation { HORIZONTAL }
 
     private List<LegendEntry> customEntries;
-    private boolean wordWrap;
-    private LegendVerticalAlignment verticalAlignment = LegendVerticalAlignment.BOTTOM;
-    private LegendHorizontalAlignment horizontalAlignment = LegendHorizontalAlignment.CENTER;
-    private LegendOrientation orientation = LegendOrientation.HORIZONTAL;
-    private boolean drawInside;
 
     public boolean isLegendCustom() {
         return customEntries != null;
@@ -34,23 +29,19 @@ public class Legend extends ComponentBase {
         customEntries = entries;
     }
 
+    /** The layout setters below change nothing: the legend is always one centred row below the plot. */
     public void setWordWrapEnabled(boolean enabled) {
-        wordWrap = enabled;
     }
 
     public void setVerticalAlignment(LegendVerticalAlignment alignment) {
-        verticalAlignment = alignment;
     }
 
     public void setHorizontalAlignment(LegendHorizontalAlignment alignment) {
-        horizontalAlignment = alignment;
     }
 
     public void setOrientation(LegendOrientation orientation) {
-        this.orientation = orientation;
     }
 
     public void setDrawInside(boolean drawInside) {
-        this.drawInside = drawInside;
     }
 }

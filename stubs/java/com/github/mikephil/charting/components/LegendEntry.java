@@ -3,23 +3,15 @@ package com.github.mikephil.charting.components;
 
 import android.graphics.DashPathEffect;
 
-/** One legend item: a coloured form and a label. */
+/** One legend item: a label and the colour of its circle (the form's shape, size and line are not drawn). */
 public class LegendEntry {
 
     public String label;
-    public Legend.LegendForm form;
-    public float formSize;
-    public float formLineWidth;
-    public DashPathEffect formLineDashEffect;
     public int formColor;
 
     public LegendEntry(String label, Legend.LegendForm form, float formSize, float formLineWidth,
                        DashPathEffect formLineDashEffect, int formColor) {
         this.label = label;
-        this.form = form;
-        this.formSize = formSize;
-        this.formLineWidth = formLineWidth;
-        this.formLineDashEffect = formLineDashEffect;
         this.formColor = formColor;
     }
 }

@@ -11,8 +11,6 @@ public class LineDataSet extends DataSet<Entry> {
     private float lineWidth = 1f;
     private int circleColor;
     private float circleRadius = 4f;
-    private int fillColor;
-    private Mode mode = Mode.LINEAR;
     private boolean drawCircleHole = true;
 
     public LineDataSet(List<Entry> entries, String label) {
@@ -45,11 +43,10 @@ public class LineDataSet extends DataSet<Entry> {
     }
 
     public void setFillColor(int color) {
-        fillColor = color; // kept; the stand-in draws no filled area
+        // the stand-in draws no filled area
     }
 
     public void setMode(Mode mode) {
-        this.mode = mode;
     }
 
     public boolean isDrawCircleHoleEnabled() {

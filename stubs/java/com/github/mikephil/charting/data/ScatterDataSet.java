@@ -8,7 +8,6 @@ import java.util.List;
 /** Unconnected points, drawn as circles with an optional hole. */
 public class ScatterDataSet extends DataSet<Entry> {
 
-    private ScatterChart.ScatterShape shape = ScatterChart.ScatterShape.CIRCLE;
     private int holeColor;
     private float holeRadius;
     private float shapeSize = 15f;
@@ -18,7 +17,6 @@ public class ScatterDataSet extends DataSet<Entry> {
     }
 
     public void setScatterShape(ScatterChart.ScatterShape shape) {
-        this.shape = shape;
     }
 
     public int getScatterShapeHoleColor() {
