@@ -2,29 +2,49 @@ package pelvitia.o_app_yeast;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Credentials;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import pelvitia.o_app_yeast.activities.BaseActivity;
+import pelvitia.o_app_yeast.fragments.BaseFragment;
 import stubserver.BackendServer;
 
 /**
@@ -168,6 +188,41 @@ public class AppHarness {
         return waitUntil(() -> cls.isInstance(current) && !current.isFinishing(), timeoutMs);
     }
 
+    /** Grants the camera and storage permissions the measurement screens need, as the system dialog would. */
+    public AppHarness allowCameraAndStorage() {
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return this;
+    }
+
+    /** A fast (LTE) connection, or none. */
+    public static void network(boolean fast) {
+        ConnectivityManager cm = app().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(!fast ? null : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_LTE, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /** The screen (fragment) the current activity shows. */
+    public BaseFragment screen() {
+        return ((BaseActivity) current).getActiveFragment();
+    }
+
+    /** Answers the latest dialog with its positive or negative button. */
+    public void answer(boolean yes) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(yes ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick();
+        step();
+    }
+
+    /** The views of this class under root, depth first in layout order. */
+    public static <T extends View> List<T> views(View root, Class<T> cls) {
+        List<T> out = new ArrayList<>();
+        if (cls.isInstance(root)) out.add(cls.cast(root));
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            out.addAll(views(((ViewGroup) root).getChildAt(i), cls));
+        }
+        return out;
+    }
+
     /** The texts a person sees now: the current activity's visible text views and the latest dialog. */
     public String visibleTexts() {
         StringBuilder sb = new StringBuilder();
@@ -197,6 +252,37 @@ public class AppHarness {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 collect(group.getChildAt(i), sb);
+            }
+        }
+    }
+
+    /** The same account on a second device: plain HTTP to the backend stand-in, answers read as JSON. */
+    public static class OtherDevice {
+        private final OkHttpClient http = new OkHttpClient();
+        private final String base;
+        private final String auth;
+
+        public OtherDevice(AppHarness h, String email, String password) throws IOException {
+            base = "http://127.0.0.1:" + h.server.port() + "/services/";
+            JsonObject token = call(new Request.Builder().url(base + "auth/o_auth/v1/token")
+                    .header("Authorization", Credentials.basic("other-device", "secret"))
+                    .post(new FormBody.Builder().add("grant_type", "password").add("username", email).add("password", password).build()))
+                    .getAsJsonObject();
+            auth = Credentials.basic("Bearer", token.get("access_token").getAsString());
+        }
+
+        /** A call to the handler API, e.g. ("GET", "batches", null); an error status throws. */
+        public JsonElement handler(String method, String path, RequestBody body) throws IOException {
+            return call(new Request.Builder().url(base + "handler/v1/" + path).header("Authorization", auth).method(method, body));
+        }
+
+        private JsonElement call(Request.Builder request) throws IOException {
+            try (Response r = http.newCall(request.build()).execute()) {
+                String body = r.body().string();
+                if (!r.isSuccessful()) {
+                    throw new IOException(r.code() + " " + body);
+                }
+                return JsonParser.parseString(body);
             }
         }
     }

@@ -3,10 +3,7 @@ package pelvitia.o_app_yeast.background;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -18,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -65,7 +61,7 @@ public class BugReportTest {
         assertEquals(2, fields.size()); // comment and screenshot box only
         ((EditText) fields.get(0)).setText("Counts look low");
         ((CheckBox) fields.get(1)).setChecked(true);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        h.answer(true);
 
         List<String> sent = waitForTracker(3);
         String message = sent.stream().filter(l -> l.startsWith("webhook ")).findFirst().get();
@@ -83,7 +79,7 @@ public class BugReportTest {
         List<View> fields = openBugDialog();
         assertEquals(3, fields.size());
         ((EditText) fields.get(0)).setText("guest@example.com");
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        h.answer(true);
 
         String message = waitForTracker(2).stream().filter(l -> l.startsWith("webhook ")).findFirst().get();
         assertTrue(message, message.contains("*USER_COMMENT*: No comment given."));
@@ -96,19 +92,8 @@ public class BugReportTest {
     private List<View> openBugDialog() {
         ((Toolbar) h.current.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.miBug, 0);
         h.step();
-        List<View> fields = new ArrayList<>();
-        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), fields);
-        return fields;
-    }
-
-    private static void collect(View v, List<View> out) {
-        if (v instanceof EditText || v instanceof CheckBox) {
-            out.add(v);
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
+        return AppHarness.views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), View.class).stream()
+                .filter(v -> v instanceof EditText || v instanceof CheckBox).collect(Collectors.toList());
     }
 
     /** The webhook message and the uploads, in the order they arrived (they are sent asynchronously). */

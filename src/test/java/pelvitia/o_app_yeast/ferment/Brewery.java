@@ -1,42 +1,26 @@
 package pelvitia.o_app_yeast.ferment;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.telephony.TelephonyManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import okhttp3.Credentials;
 import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.Response;
 import pelvitia.o_app_yeast.AppHarness;
 import pelvitia.o_app_yeast.R;
 
@@ -50,18 +34,10 @@ final class Brewery {
 
     /** Permissions granted, fast network, signed in on Home. */
     static AppHarness open() throws Exception {
-        shadowOf(AppHarness.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        network(true);
-        AppHarness h = new AppHarness();
+        AppHarness.network(true);
+        AppHarness h = new AppHarness().allowCameraAndStorage();
         h.launch().signIn(EMAIL, PASSWORD).settle(300);
         return h;
-    }
-
-    static void network(boolean fast) {
-        ConnectivityManager cm = AppHarness.app().getSystemService(ConnectivityManager.class);
-        shadowOf(cm).setActiveNetworkInfo(!fast ? null : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_LTE, true, NetworkInfo.State.CONNECTED));
     }
 
     /** J19 through the form: name, start date moved back by the picker, one user tag. */
@@ -88,26 +64,12 @@ final class Brewery {
 
     /** The first shown view with this text. */
     static TextView text(AppHarness h, String text) {
-        List<TextView> found = new ArrayList<>();
-        collect(h.current.getWindow().getDecorView(), text, found);
-        if (found.isEmpty()) {
-            throw new AssertionError("no \"" + text + "\" on " + h.visibleTexts());
-        }
-        return found.get(0);
-    }
-
-    private static void collect(View v, String text, List<TextView> found) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            found.add((TextView) v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), text, found);
+        for (TextView v : AppHarness.views(h.current.getWindow().getDecorView(), TextView.class)) {
+            if (v.isShown() && text.contentEquals(v.getText())) {
+                return v;
             }
         }
+        throw new AssertionError("no \"" + text + "\" on " + h.visibleTexts());
     }
 
     /** The view with this id in the row (or other group) that shows the given text. */
@@ -129,38 +91,19 @@ final class Brewery {
         h.step();
     }
 
-    /** Answers the latest dialog with its positive or negative button. */
-    static void answer(AppHarness h, boolean yes) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(yes ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick();
-        h.step();
-    }
-
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
 
     /** The shown view with this id (the pager keeps the tab not shown in the tree too). */
     static <T extends View> T shown(AppHarness h, int id) {
-        List<View> all = new ArrayList<>();
-        byId(h.current.getWindow().getDecorView(), id, all);
-        for (View v : all) {
-            if (v.isShown()) {
+        for (View v : AppHarness.views(h.current.getWindow().getDecorView(), View.class)) {
+            if (v.getId() == id && v.isShown()) {
                 @SuppressWarnings("unchecked") T t = (T) v;
                 return t;
             }
         }
         throw new AssertionError("no shown view " + id + " on " + h.visibleTexts());
-    }
-
-    private static void byId(View v, int id, List<View> found) {
-        if (v.getId() == id) {
-            found.add(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                byId(((ViewGroup) v).getChildAt(i), id, found);
-            }
-        }
     }
 
     /** The sync button of the tab shown. */
@@ -169,33 +112,10 @@ final class Brewery {
         h.settle(1500);
     }
 
-    /** The same account on a second device: plain HTTP to the backend stand-in. */
-    static final class OtherDevice {
-        private final OkHttpClient http = new OkHttpClient();
-        private final String base;
-        private final String auth;
-
+    /** The same account on a second device, with the fermentation calls these tests make. */
+    static final class OtherDevice extends AppHarness.OtherDevice {
         OtherDevice(AppHarness h) throws IOException {
-            base = "http://127.0.0.1:" + h.server.port() + "/services/";
-            JsonObject token = call(new Request.Builder().url(base + "auth/o_auth/v1/token")
-                    .header("Authorization", Credentials.basic("other-device", "secret"))
-                    .post(new FormBody.Builder().add("grant_type", "password").add("username", EMAIL).add("password", PASSWORD).build()))
-                    .getAsJsonObject();
-            auth = Credentials.basic("Bearer", token.get("access_token").getAsString());
-        }
-
-        JsonElement handler(String method, String path, RequestBody body) throws IOException {
-            return call(new Request.Builder().url(base + "handler/v1/" + path).header("Authorization", auth).method(method, body));
-        }
-
-        private JsonElement call(Request.Builder request) throws IOException {
-            try (Response r = http.newCall(request.build()).execute()) {
-                String body = r.body().string();
-                if (!r.isSuccessful()) {
-                    throw new IOException(r.code() + " " + body);
-                }
-                return JsonParser.parseString(body);
-            }
+            super(h, EMAIL, PASSWORD);
         }
 
         /** The backend id of the user's fermentation with this name. */

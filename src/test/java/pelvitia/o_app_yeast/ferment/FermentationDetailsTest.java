@@ -104,7 +104,7 @@ public class FermentationDetailsTest {
             sync(h);
             inRow(h, "Ref", R.id.btnFinish).performClick();
             h.step();
-            answer(h, true);
+            h.answer(true);
             h.waitUntil(() -> other.findQuietly("Ref").get("state").getAsInt() == 6, 10000);
 
             // J30 favourite on the completed tab
@@ -118,14 +118,14 @@ public class FermentationDetailsTest {
             h.current.findViewById(R.id.tvSelectReference).performClick();
             h.step();
             android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            android.widget.ListView list = listView(dialog.getWindow().getDecorView());
+            android.widget.ListView list = AppHarness.views(dialog.getWindow().getDecorView(), android.widget.ListView.class).get(0);
             list.performItemClick(list.getChildAt(0), 0, 0);
             h.waitUntil(() -> ("\"" + ref + "\"").equals(other.findQuietly("Lager 3").get("favourite_reference").toString()), 10000);
             h.settle(300);
             assertEquals("Ref", ((TextView) h.current.findViewById(R.id.tvSelectReferenceBatchName)).getText().toString());
             h.current.findViewById(R.id.tvChangeReference).performClick();
             h.step();
-            answer(h, false); // "clear reference"
+            h.answer(false); // "clear reference"
             h.waitUntil(() -> "\"\"".equals(other.findQuietly("Lager 3").get("favourite_reference").toString()), 10000);
 
             // a favourite change the server rejects (Ref deleted on the other device) is undone after the reruns
@@ -160,19 +160,6 @@ public class FermentationDetailsTest {
 
     private static int entries(CombinedChart chart) throws ReflectiveOperationException {
         return sets(chart).stream().mapToInt(IDataSet::getEntryCount).sum();
-    }
-
-    private static android.widget.ListView listView(android.view.View v) {
-        if (v instanceof android.widget.ListView) {
-            return (android.widget.ListView) v;
-        }
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            android.widget.ListView found = listView(((android.view.ViewGroup) v).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static int state(OtherDevice other, String name) {

@@ -33,11 +33,11 @@ public class FermentationListTest {
             assertEquals(h.current.getString(R.string.inputPrimaryNameError), toast());
             h.current.onBackPressed();
             h.step();
-            answer(h, false);
+            h.answer(false);
             assertNotNull(h.current.findViewById(R.id.efName));
             h.current.onBackPressed();
             h.step();
-            answer(h, true);
+            h.answer(true);
             assertNull(h.current.findViewById(R.id.efName));
 
             startFermentation(h, "Lager 1", 2, "Tank 7");
@@ -54,10 +54,10 @@ public class FermentationListTest {
             assertEquals("Tank 7", lager.getAsJsonObject("tags").getAsJsonObject("tag").getAsJsonArray("tank").get(0).getAsString());
 
             // J29: the sync button offline, then readings another device made brought in by it
-            network(false);
+            AppHarness.network(false);
             shown(h, R.id.btnSyncer).performClick();
             assertEquals(h.current.getString(R.string.noNetworkAvailable), toast());
-            network(true);
+            AppHarness.network(true);
             other.reading(lager.get("id").getAsString(), "R1", System.currentTimeMillis() - DAY, null);
             other.reading(lager.get("id").getAsString(), "R2", System.currentTimeMillis(), null);
             sync(h);
@@ -68,13 +68,13 @@ public class FermentationListTest {
             // J30: delete (no readings) and finish (readings), each after a confirmation
             inRow(h, "Ale 2", R.id.btnDelete).performClick();
             h.step();
-            answer(h, true);
+            h.answer(true);
             h.waitUntil(() -> other.findQuietly("Ale 2") == null, 10000);
             h.settle(300);
             assertFalse(h.visibleTexts().contains("Ale 2"));
             inRow(h, "Lager 1", R.id.btnFinish).performClick();
             h.step();
-            answer(h, true);
+            h.answer(true);
             h.waitUntil(() -> other.findQuietly("Lager 1").get("state").getAsInt() == 6, 10000);
             h.settle(300);
             assertFalse(h.visibleTexts(), h.visibleTexts().contains("Lager 1"));

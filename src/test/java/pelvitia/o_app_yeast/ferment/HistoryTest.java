@@ -29,10 +29,10 @@ public class HistoryTest {
             other.reading(null, "S2", System.currentTimeMillis(), "{\"hop\":[\"Cascade\"]}");
             h.current.findViewById(R.id.btnHistory).performClick();
             h.step();
-            network(false);
+            AppHarness.network(false);
             shown(h, R.id.btnSyncer).performClick();
             assertEquals(h.current.getString(R.string.noNetworkAvailable), toast());
-            network(true);
+            AppHarness.network(true);
             sync(h);
             h.waitUntil(() -> h.visibleTexts().contains("S1") && h.visibleTexts().contains("S2"), 10000);
             String week = "Week " + new SimpleDateFormat("w").format(System.currentTimeMillis());

@@ -15,7 +15,6 @@ import android.content.Intent;
 import android.content.ComponentName;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -121,14 +120,6 @@ public class HomeTest {
         shadowOf(AppHarness.app().getPackageManager()).addIntentFilterForActivity(browser, filter);
     }
 
-    private static <T extends View> List<T> views(View root, Class<T> cls, List<T> out) {
-        if (cls.isInstance(root)) out.add(cls.cast(root));
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) views(((ViewGroup) root).getChildAt(i), cls, out);
-        }
-        return out;
-    }
-
     @Test
     public void homeHubOpensItsScreensOncePermittedAndShowsLicenceRefused() {
         h.waitUntil(() -> h.server.log().stream().anyMatch(l -> l.startsWith("licence-refused")), 20000).settle(300);
@@ -150,8 +141,7 @@ public class HomeTest {
         assertTrue(home().getActiveFragment() instanceof CreatePrimaryFragment);
         home().onBackPressed();
         h.step();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        h.step();
+        h.answer(true);
         assertTrue(home().getActiveFragment() instanceof HomeFragment);
 
         find(R.id.btnContinueExistingFermentation).performClick();
@@ -209,7 +199,7 @@ public class HomeTest {
         View ok = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         View content = dialog.findViewById(R.id.radioGroupHeights).getRootView();
         ViewGroup group = dialog.findViewById(R.id.radioGroupHeights);
-        List<RadioButton> radios = views(content, RadioButton.class, new ArrayList<>());
+        List<RadioButton> radios = AppHarness.views(content, RadioButton.class);
         assertEquals(home().getString(R.string.radio_button_polymer_chamber), ((RadioButton) group.getChildAt(1)).getText().toString());
         assertTrue(((RadioButton) group.getChildAt(1)).isChecked());
         assertTrue(ok.isEnabled());
@@ -341,7 +331,7 @@ public class HomeTest {
     }
 
     private void clickText(String text) {
-        for (TextView v : views(h.current.getWindow().getDecorView(), TextView.class, new ArrayList<>())) {
+        for (TextView v : AppHarness.views(h.current.getWindow().getDecorView(), TextView.class)) {
             if (text.contentEquals(v.getText()) && v.getVisibility() == View.VISIBLE) {
                 v.performClick();
                 h.step();
@@ -357,7 +347,7 @@ public class HomeTest {
         icons.findViewById(R.id.layout1).performClick();
         Dialog notices = ShadowDialog.getLatestDialog();
         assertTrue(notices.isShowing());
-        WebView web = views(notices.getWindow().getDecorView(), WebView.class, new ArrayList<>()).get(0);
+        WebView web = AppHarness.views(notices.getWindow().getDecorView(), WebView.class).get(0);
         String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("Retrofit"));
         notices.dismiss();
@@ -405,17 +395,14 @@ public class HomeTest {
         assertTrue(home().getManager().findFragmentByTag("ThisDialog") instanceof BugReportDialogFragment);
 
         // Offline icon follows connectivity broadcasts; tapping it explains.
-        ConnectivityManager cm = (ConnectivityManager) AppHarness.app().getSystemService(ConnectivityManager.class);
         View noWifi = find(R.id.no_wifi);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        AppHarness.network(false);
         AppHarness.app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         h.step();
         assertEquals(View.VISIBLE, noWifi.getVisibility());
         noWifi.performClick();
         assertEquals(home().getString(R.string.offline), ShadowToast.getTextOfLatestToast());
-        shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE,
-                android.telephony.TelephonyManager.NETWORK_TYPE_LTE, true, NetworkInfo.State.CONNECTED));
+        AppHarness.network(true);
         AppHarness.app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         h.step();
         assertEquals(View.INVISIBLE, noWifi.getVisibility());

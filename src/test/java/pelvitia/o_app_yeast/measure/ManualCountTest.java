@@ -68,7 +68,7 @@ public class ManualCountTest extends MeasureSteps {
         type(R.id.efSample, "0");
         click(R.id.btnNext);
         assertEquals(h.current.getString(R.string.invalidNumber), lastToast());
-        assertTrue(screen() instanceof BatchDetailsFragment);
+        assertTrue(h.screen() instanceof BatchDetailsFragment);
         type(R.id.efSample, "1");
         click(R.id.btnNext);
         waitForScreen(WaitFragment.class, 3000);

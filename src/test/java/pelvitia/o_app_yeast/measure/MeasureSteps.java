@@ -1,9 +1,7 @@
 package pelvitia.o_app_yeast.measure;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
@@ -19,7 +17,6 @@ import java.time.Duration;
 
 import pelvitia.o_app_yeast.AppHarness;
 import pelvitia.o_app_yeast.R;
-import pelvitia.o_app_yeast.activities.BaseActivity;
 import pelvitia.o_app_yeast.fragments.BaseFragment;
 import pelvitia.o_app_yeast.network.models.handler.Batch;
 import pelvitia.o_app_yeast.utils.BatchHelper;
@@ -32,9 +29,7 @@ abstract class MeasureSteps {
     @Before
     public void signIn() throws Exception {
         UVCCameraHelper.getInstance().release(); // the camera singleton outlives the previous test's app
-        h = new AppHarness();
-        shadowOf(AppHarness.app()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        h = new AppHarness().allowCameraAndStorage();
         h.launch().signIn("brewer@example.com", "hops").settle(300);
         UserHelper.manager().putNumberOfImages(2);
     }
@@ -65,12 +60,8 @@ abstract class MeasureSteps {
         return ((TextView) find(id)).getText().toString();
     }
 
-    BaseFragment screen() {
-        return ((BaseActivity) h.current).getActiveFragment();
-    }
-
     void waitForScreen(Class<? extends BaseFragment> cls, long ms) {
-        h.waitUntil(() -> cls.isInstance(screen()), ms);
+        h.waitUntil(() -> cls.isInstance(h.screen()), ms);
     }
 
     /** Home → measurement dialog → the given method's button → the camera, connected. */

@@ -45,7 +45,7 @@ public class MethodAndCaptureTest extends MeasureSteps {
                     find(R.id.btnStartConcBrett).getVisibility());
             click(buttons[i]);
             long id = i + 1;
-            assertTrue(screen() instanceof USBCamFragment);
+            assertTrue(h.screen() instanceof USBCamFragment);
             assertEquals(methods[i], batch(id).method);
             h.waitUntil(() -> batch(id).externalId != null, 5000);
             assertEquals(methods[i], serverBatch(batch(id)).method);
@@ -53,9 +53,9 @@ public class MethodAndCaptureTest extends MeasureSteps {
             h.current.onBackPressed();
             h.settle(100);
             assertEquals(h.current.getString(R.string.tap_again_abort), lastToast());
-            assertTrue(screen() instanceof USBCamFragment);
+            assertTrue(h.screen() instanceof USBCamFragment);
             h.current.onBackPressed();
-            h.waitUntil(() -> screen() instanceof HomeFragment, 3000);
+            h.waitUntil(() -> h.screen() instanceof HomeFragment, 3000);
             assertEquals(State.ABORTED_BY_USER, batch(id).state);
             h.waitUntil(() -> {
                 try {
@@ -76,7 +76,7 @@ public class MethodAndCaptureTest extends MeasureSteps {
         h.waitUntil(() -> find(R.id.btnAddMeasurement) != null, 5000);
         click(R.id.btnAddMeasurement);
         click(R.id.btnStartViabConc);
-        assertTrue(screen() instanceof USBCamFragment);
+        assertTrue(h.screen() instanceof USBCamFragment);
         h.waitUntil(() -> batch(1) != null && batch(1).externalId != null, 10000);
         PrimaryBatch primary = batch(1).getParent();
         assertEquals("Tank 7", primary.name);

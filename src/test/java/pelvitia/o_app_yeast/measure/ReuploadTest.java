@@ -80,7 +80,7 @@ public class ReuploadTest extends MeasureSteps {
         shadowOf(cm).setActiveNetworkInfo(null); // offline: refused, the row stays pending
         row.performClick();
         assertEquals(h.current.getString(R.string.noNetworkAvailable), lastToast());
-        assertTrue(screen() instanceof ListSingleBatchesFragment);
+        assertTrue(h.screen() instanceof ListSingleBatchesFragment);
         shadowOf(cm).setActiveNetworkInfo(online);
         row.performClick();
         reread(1);

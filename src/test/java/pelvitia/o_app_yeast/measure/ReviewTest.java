@@ -43,7 +43,7 @@ public class ReviewTest extends MeasureSteps {
         assertEquals(1, Objects.requireNonNull(images.list()).length);
         click(R.id.btnDelete);
         assertEquals(0, Objects.requireNonNull(images.list()).length);
-        assertTrue(screen() instanceof USBCamFragment);
+        assertTrue(h.screen() instanceof USBCamFragment);
         assertTrue(batch(1).tasks().isEmpty());
         assertEquals("0/2", text(R.id.tvTaskCount));
     }

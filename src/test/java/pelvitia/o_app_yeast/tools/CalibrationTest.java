@@ -3,10 +3,7 @@ package pelvitia.o_app_yeast.tools;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -19,7 +16,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.BasicStroke;
@@ -35,8 +31,6 @@ import javax.imageio.ImageIO;
 import pelvitia.o_app_yeast.AppHarness;
 import pelvitia.o_app_yeast.AppTestRunner;
 import pelvitia.o_app_yeast.R;
-import pelvitia.o_app_yeast.activities.BaseActivity;
-import pelvitia.o_app_yeast.fragments.BaseFragment;
 import pelvitia.o_app_yeast.fragments.HomeFragment;
 import pelvitia.o_app_yeast.fragments.ImagePopUpFragment;
 import pelvitia.o_app_yeast.utils.UserHelper;
@@ -49,9 +43,7 @@ public class CalibrationTest {
     @Before
     public void signIn() throws Exception {
         UVCCameraHelper.getInstance().release(); // the camera singleton outlives the previous test's app
-        h = new AppHarness();
-        shadowOf(AppHarness.app()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        h = new AppHarness().allowCameraAndStorage();
         h.launch().signIn(FinishedBatch.EMAIL, FinishedBatch.PASSWORD);
     }
 
@@ -65,8 +57,8 @@ public class CalibrationTest {
         View keep = calibrate(picture(true));
         keep.performClick();
         h.step();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        h.waitUntil(() -> screen() instanceof HomeFragment, 5000);
+        h.answer(true);
+        h.waitUntil(() -> h.screen() instanceof HomeFragment, 5000);
         int pixels = UserHelper.manager().getChamberDetectedSquareSizePixels();
         assertTrue("detected " + pixels, pixels > 180 && pixels < 230);
     }
@@ -91,8 +83,8 @@ public class CalibrationTest {
                 && h.current.findViewById(R.id.btnTakePicture).getVisibility() == View.VISIBLE, 5000);
         h.advance(Duration.ofMillis(1100)); // past the capture button's tap guard
         h.current.findViewById(R.id.btnTakePicture).performClick();
-        h.waitUntil(() -> screen() instanceof ImagePopUpFragment, 5000);
-        ViewGroup popUp = (ViewGroup) screen().getView();
+        h.waitUntil(() -> h.screen() instanceof ImagePopUpFragment, 5000);
+        ViewGroup popUp = (ViewGroup) h.screen().getView();
         h.waitUntil(() -> progress(popUp).getVisibility() == View.GONE, 30000); // CalibrateTask has finished
         return popUp.findViewById(R.id.btnKeep);
     }
@@ -102,10 +94,6 @@ public class CalibrationTest {
             if (popUp.getChildAt(i) instanceof ProgressBar) return popUp.getChildAt(i);
         }
         throw new AssertionError("no progress bar");
-    }
-
-    private BaseFragment screen() {
-        return ((BaseActivity) h.current).getActiveFragment();
     }
 
     /** A 640x480 light picture, with a dark 200 px square outline in its centre when asked. */

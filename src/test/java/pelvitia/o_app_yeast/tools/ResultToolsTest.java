@@ -35,7 +35,6 @@ import java.time.Duration;
 import pelvitia.o_app_yeast.AppHarness;
 import pelvitia.o_app_yeast.AppTestRunner;
 import pelvitia.o_app_yeast.R;
-import pelvitia.o_app_yeast.activities.BaseActivity;
 import pelvitia.o_app_yeast.fragments.BatchResultFragment;
 import pelvitia.o_app_yeast.fragments.CalculatorFragment;
 import pelvitia.o_app_yeast.fragments.DetectionsEditorFragment;
@@ -59,7 +58,7 @@ public class ResultToolsTest {
         server = new FinishedBatch(h);
         h.launch().signIn(FinishedBatch.EMAIL, FinishedBatch.PASSWORD);
         click(R.id.btnHistory);
-        h.waitUntil(() -> fragment() instanceof BatchResultFragment || tapRow(), 20000);
+        h.waitUntil(() -> h.screen() instanceof BatchResultFragment || tapRow(), 20000);
     }
 
     /** Taps the batch's history row once the list shows it (the list may be rebuilt while the sync runs); false. */
@@ -87,13 +86,13 @@ public class ResultToolsTest {
         ShadowDialog.getLatestDialog().dismiss();
 
         click(R.id.ivCalculator);
-        h.waitUntil(() -> fragment() instanceof CalculatorFragment, 10000);
+        h.waitUntil(() -> h.screen() instanceof CalculatorFragment, 10000);
         click(R.id.btnUnits);
-        List<RadioButton> radios = radios(dialogView(), new ArrayList<>());
+        List<RadioButton> radios = AppHarness.views(dialogView(), RadioButton.class);
         radios.get(4).performClick();  // wort: litres
         radios.get(9).performClick();  // yeast: millilitres
         radios.get(17).performClick(); // wort volume is the final volume
-        ok();
+        h.answer(true);
         h.step();
         assertEquals(BeerMath.VolumeWortUnit.LITER, UserHelper.manager().getVolumeWortUnit());
         assertEquals(BeerMath.VolumeYeastUnit.MILILITER, UserHelper.manager().getVolumeYeastUnit());
@@ -115,7 +114,7 @@ public class ResultToolsTest {
     @Test
     public void calculatorRefusesEmptyInputAndATargetAboveTheMeasuredConcentration() {
         click(R.id.ivCalculator);
-        h.waitUntil(() -> fragment() instanceof CalculatorFragment, 10000);
+        h.waitUntil(() -> h.screen() instanceof CalculatorFragment, 10000);
         type(R.id.tfTargetConcentration, "10");
         click(R.id.btnCalculate);
         assertEquals(h.current.getString(R.string.inputError), ShadowToast.getTextOfLatestToast());
@@ -134,7 +133,7 @@ public class ResultToolsTest {
         View dialog = dialogView();
         View parts = dialog.findViewById(R.id.blockDilutionInParts);
         ((TextView) parts.findViewById(R.id.efSample)).setText("0");
-        ok();
+        h.answer(true);
         assertEquals(h.current.getString(R.string.invalidNumber), ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
@@ -142,7 +141,7 @@ public class ResultToolsTest {
         ((TextView) dialog.findViewById(R.id.etComment)).setText("after the rest");
         ((TextView) parts.findViewById(R.id.efSample)).setText("1");
         ((TextView) parts.findViewById(R.id.efWater)).setText("3");
-        ok();
+        h.answer(true);
         assertEquals(LocalState.EDITED, localBatch().local_state);
         h.waitUntil(() -> server.batch().get("name").getAsString().equals("Lager 8"), 10000);
         h.advanceUntil(() -> localBatch().local_state == LocalState.UPDATED, Duration.ofSeconds(1), 10000);
@@ -163,7 +162,7 @@ public class ResultToolsTest {
         ViewGroup thumbnails = h.current.findViewById(R.id.linear);
         h.waitUntil(() -> thumbnails.getChildCount() > 0, 20000);
         thumbnails.getChildAt(0).performClick();
-        h.waitUntil(() -> fragment() instanceof DetectionsEditorFragment && ((SeekBar) view(R.id.seekBarX)).getMax() > 0, 20000);
+        h.waitUntil(() -> h.screen() instanceof DetectionsEditorFragment && ((SeekBar) view(R.id.seekBarX)).getMax() > 0, 20000);
         h.advance(Duration.ofMillis(100)); // lets the layout pass size the image
 
         click(R.id.btnNext); // the leftmost detection is moved, resized and made a budding stained cell
@@ -174,7 +173,7 @@ public class ResultToolsTest {
         click(R.id.btnClass);
         ListView classes = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         classes.performItemClick(classes.getChildAt(3), 3, 3);
-        ok();
+        h.answer(true);
         click(R.id.btnEditOk);
 
         click(R.id.btnNext); // the next one is removed
@@ -188,8 +187,8 @@ public class ResultToolsTest {
         click(R.id.btnEditOk);
 
         click(R.id.btnSaveAndClose);
-        ok();
-        h.waitUntil(() -> fragment() instanceof BatchResultFragment, 20000);
+        h.answer(true);
+        h.waitUntil(() -> h.screen() instanceof BatchResultFragment, 20000);
         String saved = detections().toString();
         assertEquals(found.size(), detections().size());
         assertTrue(saved, saved.startsWith("[[3.0," + found.get(0).getAsJsonArray().get(1) + ",0.474"));
@@ -211,13 +210,9 @@ public class ResultToolsTest {
         return h.current.getWindow().getDecorView();
     }
 
-    private Object fragment() {
-        return ((BaseActivity) h.current).getActiveFragment();
-    }
-
     /** A view of the fragment on top: the editor is added over the result screen, whose ids partly match its own. */
     private <T extends View> T view(int id) {
-        return ((BaseActivity) h.current).getActiveFragment().getView().findViewById(id);
+        return h.screen().getView().findViewById(id);
     }
 
     private void click(int id) {
@@ -227,12 +222,6 @@ public class ResultToolsTest {
 
     private void type(int id, String s) {
         ((TextView) view(id)).setText(s);
-        h.step();
-    }
-
-    /** Taps the positive button of the latest dialog; the dialog delivers the click through the main looper. */
-    private void ok() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         h.step();
     }
 
@@ -246,18 +235,7 @@ public class ResultToolsTest {
         return d.getWindow().getDecorView();
     }
 
-    private static List<RadioButton> radios(View v, List<RadioButton> out) {
-        if (v instanceof RadioButton) out.add((RadioButton) v);
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) radios(((ViewGroup) v).getChildAt(i), out);
-        return out;
-    }
-
     static TextView withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            TextView found = withText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
+        return AppHarness.views(v, TextView.class).stream().filter(t -> text.contentEquals(t.getText())).findFirst().orElse(null);
     }
 }
