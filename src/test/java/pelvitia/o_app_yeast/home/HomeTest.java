@@ -197,15 +197,14 @@ public class HomeTest {
         h.step();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         View ok = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        View content = dialog.findViewById(R.id.radioGroupHeights).getRootView();
         ViewGroup group = dialog.findViewById(R.id.radioGroupHeights);
-        List<RadioButton> radios = AppHarness.views(content, RadioButton.class);
         assertEquals(home().getString(R.string.radio_button_polymer_chamber), ((RadioButton) group.getChildAt(1)).getText().toString());
         assertTrue(((RadioButton) group.getChildAt(1)).isChecked());
         assertTrue(ok.isEnabled());
-        RadioButton userDefined = null;
-        for (RadioButton r : radios) if (r.getParent() != group) userDefined = r;
+        assertEquals(View.GONE, dialog.findViewById(R.id.efSquareSize).getVisibility()); // only the height controls show
+        RadioButton userDefined = (RadioButton) group.getChildAt(group.getChildCount() - 1); // after the presets
         userDefined.performClick();
+        assertFalse(((RadioButton) group.getChildAt(1)).isChecked());
         EditText other = dialog.findViewById(R.id.etOtherHeight);
         for (String bad : new String[] {"", "abc", "0"}) {
             other.setText(bad);
@@ -231,6 +230,8 @@ public class HomeTest {
         ok = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         EditText square = dialog.findViewById(R.id.efSquareSize);
         assertFalse(ok.isEnabled());
+        assertEquals(View.GONE, dialog.findViewById(R.id.radioGroupHeights).getVisibility());
+        assertEquals(View.GONE, dialog.findViewById(R.id.etOtherHeight).getVisibility());
         for (String bad : new String[] {"x", "0"}) {
             square.setText(bad);
             assertFalse(bad, ok.isEnabled());
@@ -261,15 +262,20 @@ public class HomeTest {
             public void onActivityDestroyed(Activity a) {}
         });
         BaseActivity before = home();
-        spinner.setSelection(1);
+        spinner.setSelection(3);
         h.step();
-        assertEquals(Locale.GERMAN, UserHelper.manager().getLanguage());
+        assertEquals(Locale.FRENCH, UserHelper.manager().getLanguage());
         assertTrue(before.isDestroyed());
-        // The recreated Home runs in German and preselects it.
+        // The recreated Home runs in French and preselects it, so it stays French.
         h.current = created.get(0);
-        assertEquals("de", h.current.getResources().getConfiguration().getLocales().get(0).getLanguage());
-        assertEquals(1, ((Spinner) action(R.id.languages, R.id.spinner_language)).getSelectedItemPosition());
+        assertEquals("fr", h.current.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals(3, ((Spinner) action(R.id.languages, R.id.spinner_language)).getSelectedItemPosition());
         assertTrue(home().getActiveFragment() instanceof HomeFragment);
+        // Started again (no saved state), Home finds French in the list and keeps it.
+        Activity recreated = h.current;
+        h.launch().waitUntil(() -> h.current instanceof HomeActivity && h.current != recreated, 10000).settle(300);
+        assertEquals(3, ((Spinner) action(R.id.languages, R.id.spinner_language)).getSelectedItemPosition());
+        assertEquals(Locale.FRENCH, UserHelper.manager().getLanguage());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package pelvitia.o_app_yeast.measure;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -81,6 +82,7 @@ public class ManualCountTest extends MeasureSteps {
         ((BaseActivity) h.current).changeFragment(WaitFragment.createInstance(1), false);
         h.settle(300);
         assertEquals(View.VISIBLE, find(R.id.btnRetry).getVisibility());
+        assertFalse(find(R.id.progressBar).isShown()); // hidden with barAndText
         click(R.id.btnRetry);
         passTime(45);
         waitForScreen(BatchResultFragment.class, 10000);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.ProgressBar;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -74,6 +75,8 @@ public class SingleMeasurementTest extends MeasureSteps {
         click(R.id.btnNext);
         waitForScreen(WaitFragment.class, 3000);
         assertTrue(h.visibleTexts(), h.visibleTexts().contains("2/2"));
+        ProgressBar bar = (ProgressBar) find(R.id.progressBar);
+        assertTrue(bar.isShown() && bar.getProgress() >= 50); // both images up: half of the bar at least
         assertTrue(UserHelper.manager().getSet().contains("tank"));
 
         passTime(45); // the app reads the batch result 30 s after finalising

@@ -1,6 +1,7 @@
 package pelvitia.o_app_yeast.tools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -30,6 +31,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 import java.time.Duration;
 
 import pelvitia.o_app_yeast.AppHarness;
@@ -115,6 +117,7 @@ public class ResultToolsTest {
     public void calculatorRefusesEmptyInputAndATargetAboveTheMeasuredConcentration() {
         click(R.id.ivCalculator);
         h.waitUntil(() -> h.screen() instanceof CalculatorFragment, 10000);
+        assertFalse(view(R.id.ivYeastAttention).isShown()); // the yeast/wort warning waits for a result
         type(R.id.tfTargetConcentration, "10");
         click(R.id.btnCalculate);
         assertEquals(h.current.getString(R.string.inputError), ShadowToast.getTextOfLatestToast());
@@ -123,6 +126,14 @@ public class ResultToolsTest {
         click(R.id.btnCalculate);
         assertEquals(h.current.getString(R.string.concentrationToHigh), ShadowToast.getTextOfLatestToast());
         assertEquals("---", text(h.current.findViewById(R.id.tvYeastVolumeResult)));
+
+        double concentration = localBatch().getConcentration(); // a target near it needs far more than 10 % yeast
+        type(R.id.tfTargetConcentration, String.format(Locale.US, "%.2f", concentration * 0.9));
+        click(R.id.btnCalculate);
+        assertTrue(view(R.id.ivYeastAttention).isShown());
+        type(R.id.tfTargetConcentration, String.format(Locale.US, "%.2f", concentration * 0.01));
+        click(R.id.btnCalculate);
+        assertFalse(view(R.id.ivYeastAttention).isShown());
     }
 
     /** J25b: unacceptable parts keep the dialog open; accepted edits are sent, and the read 3 s later merges the server's batch. */
@@ -165,8 +176,10 @@ public class ResultToolsTest {
         h.waitUntil(() -> h.screen() instanceof DetectionsEditorFragment && ((SeekBar) view(R.id.seekBarX)).getMax() > 0, 20000);
         h.advance(Duration.ofMillis(100)); // lets the layout pass size the image
 
+        assertTrue(view(R.id.btnAdd).isShown() && !view(R.id.seekBarX).isShown()); // one toolbar at a time
         click(R.id.btnNext); // the leftmost detection is moved, resized and made a budding stained cell
         click(R.id.btnEdit);
+        assertTrue(view(R.id.seekBarX).isShown() && !view(R.id.btnAdd).isShown());
         SeekBar x = view(R.id.seekBarX), width = view(R.id.seekBarWidth);
         x.setProgress(x.getMax() / 2);
         width.setProgress(width.getMax() / 4);
