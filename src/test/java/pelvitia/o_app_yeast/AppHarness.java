@@ -26,6 +26,7 @@ import com.google.gson.JsonParser;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -56,7 +57,8 @@ public class AppHarness {
     public final BackendServer server;
     public Activity current;
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
-    private final List<Service> services = new ArrayList<>();
+    private final List<ServiceController<? extends Service>> services = new ArrayList<>();
+    private int startId;
 
     public AppHarness() throws Exception {
         // The same port for every harness in this JVM (AppTestRunner's): the app's service generators keep the first
@@ -110,17 +112,19 @@ public class AppHarness {
         return moved;
     }
 
+    /** As on Android, each start reaches the service: the running instance, or a new one once the last stopped itself. */
     private void startService(Intent intent) {
-        for (Service s : services) {
-            if (s.getClass().getName().equals(intent.getComponent().getClassName())) {
-                return; // already running
+        startId++;
+        for (ServiceController<? extends Service> c : services) {
+            if (c.get().getClass().getName().equals(intent.getComponent().getClassName()) && !shadowOf(c.get()).isStoppedBySelf()) {
+                c.withIntent(intent).startCommand(0, startId);
+                return;
             }
         }
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
-            Service s = Robolectric.buildService(cls, intent).create().startCommand(0, 1).get();
-            services.add(s);
+            services.add(Robolectric.buildService(cls, intent).create().startCommand(0, startId));
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -293,8 +297,8 @@ public class AppHarness {
         for (int i = controllers.size() - 1; i >= 0; i--) {
             controllers.get(i).close();
         }
-        for (Service s : services) {
-            s.onDestroy(); // NetworkService leaves the static bus, so a later test's tasks do not run here too
+        for (ServiceController<? extends Service> c : services) {
+            c.get().onDestroy(); // NetworkService leaves the static bus, so a later test's tasks do not run here too
         }
         org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents(); // nor see this test's events
         server.stop();

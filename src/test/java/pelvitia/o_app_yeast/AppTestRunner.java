@@ -78,14 +78,18 @@ public class AppTestRunner extends RobolectricTestRunner {
                 new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                         .doNotAcquirePackage("org.bytedeco.")
                         .doNotAcquireClass("org.opencv.core.Mat")
-                        .addInstrumentedClass("pelvitia.o_app_yeast.activities.BaseActivity"); // for its Runtime.exit call
+                        .addInstrumentedClass("pelvitia.o_app_yeast.activities.BaseActivity") // for its Runtime.exit call
+                        .addInstrumentedClass("org.acra.util.ProcessFinisher"); // for its System.exit call
         for (String pkg : new String[] {"core", "imgproc", "imgcodecs", "features2d", "calib3d", "utils"}) {
             builder.doNotAcquirePackage("org.opencv." + pkg + ".");
         }
         return builder.build();
     }
 
-    /** Runtime.exit (logout ends the process) only records its status in the property "app.exit", so the JVM lives on. */
+    /**
+     * Runtime.exit (logout ends the process) and System.exit (ACRA after a crash) only record their status in the
+     * property "app.exit", so the JVM lives on and a requested service still runs.
+     */
     @Override
     protected Collection<Interceptor> findInterceptors() {
         Collection<Interceptor> all = new ArrayList<>(super.findInterceptors());
@@ -96,21 +100,23 @@ public class AppTestRunner extends RobolectricTestRunner {
     /** Public with a no-argument constructor: the sandbox builds its own instance. */
     public static class ExitInterceptor extends Interceptor {
         public ExitInterceptor() {
-            super(new MethodRef(Runtime.class, "exit"));
+            super(new MethodRef(Runtime.class, "exit"), new MethodRef(System.class, "exit"));
         }
 
         @Override
         public Function<Object, Object> handle(MethodSignature signature) {
-            return (cls, self, args) -> exit((Runtime) self, (Integer) args[0]);
+            return (cls, self, args) -> exit((Integer) args[0]);
         }
 
         @Override
         public MethodHandle getMethodHandle(String name, MethodType type) throws NoSuchMethodException, IllegalAccessException {
-            return MethodHandles.lookup().findStatic(ExitInterceptor.class, "exit",
-                    MethodType.methodType(Object.class, Runtime.class, int.class)).asType(type);
+            MethodHandle exit = MethodHandles.lookup().findStatic(ExitInterceptor.class, "exit",
+                    MethodType.methodType(Object.class, int.class));
+            // Runtime.exit's call site passes the Runtime first; System.exit's passes the status only.
+            return (type.parameterCount() == 2 ? MethodHandles.dropArguments(exit, 0, Runtime.class) : exit).asType(type);
         }
 
-        static Object exit(Runtime runtime, int status) {
+        static Object exit(int status) {
             System.setProperty("app.exit", String.valueOf(status));
             return null;
         }

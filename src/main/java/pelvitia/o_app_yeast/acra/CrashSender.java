@@ -55,7 +55,7 @@ public class CrashSender implements ReportSender {
         String userEmail = null;
         if (customDataElement != null) {
             if (customDataElement instanceof ComplexElement) {
-                userEmail = ((ComplexElement) customDataElement).optString(CustomReportField.USER_EMAIL);
+                userEmail = ((ComplexElement) customDataElement).optString(CustomReportField.USER_EMAIL, null);
             } else {
                 // CUSTOM_DATA must be a ComplexElement or the send is aborted here, which is what
                 // lets the later casts of customDataElement go unchecked.
@@ -109,7 +109,7 @@ public class CrashSender implements ReportSender {
 
         String appLogString = null;
         if (customDataElement != null) {
-            appLogString = ((ComplexElement) customDataElement).optString(CustomReportField.APP_LOGS);
+            appLogString = ((ComplexElement) customDataElement).optString(CustomReportField.APP_LOGS, null);
         }
         // Logs are zipped at the highest deflate level, e.g. id "abc" gives "logs_abc.txt" inside
         // "logs_abc.zip".

@@ -46,11 +46,25 @@ public class BugReportTest {
     public void silentReportReachesTheBugTracker() throws Exception {
         h.launch().signIn(EMAIL, "hops");
         new ImageQualityCheckTask().execute("/missing/capture.jpg");
-        String message = waitForTracker(2).stream().filter(l -> l.startsWith("webhook ")).findFirst().get();
+        String message = waitForTracker(1).stream().filter(l -> l.startsWith("webhook ")).findFirst().get();
         assertTrue(message, message.startsWith("webhook {\"text\":\"*Yeast Counter* "));
         assertTrue(message, message.contains("*STACK_TRACE*: java.io.FileNotFoundException: File not found for quality check"));
         assertTrue(message, message.contains("*USER_EMAIL*: " + EMAIL));
         assertTrue(message, message.contains("*BRAND*: "));
+    }
+
+    /** An uncaught exception on a worker thread after login goes out with the signed-in e-mail and no empty log file. */
+    @Test
+    public void uncaughtCrashReachesTheBugTracker() throws Exception {
+        h.launch().signIn(EMAIL, "hops");
+        new Thread(() -> {
+            throw new IllegalStateException("Counting worker crashed");
+        }).start();
+        String message = waitForTracker(1).stream().filter(l -> l.startsWith("webhook ")).findFirst().get();
+        assertTrue(message, message.contains("*STACK_TRACE*: java.lang.IllegalStateException: Counting worker crashed"));
+        assertTrue(message, message.contains("*USER_EMAIL*: " + EMAIL));
+        h.settle(500);
+        assertEquals(0, h.server.log().stream().filter(l -> l.startsWith("files.upload ")).count());
     }
 
     /** Signed in, the dialog asks no e-mail; the comment, the screenshot and the logs reach the tracker. */
@@ -72,7 +86,10 @@ public class BugReportTest {
         assertTrue(files.stream().allMatch(l -> l.contains("channels=%23android_bug_tracker") && l.matches(".* file=[1-9]\\d*$")));
     }
 
-    /** Not signed in, the dialog asks the e-mail; an empty comment is sent as "No comment given." and no screenshot. */
+    /**
+     * Not signed in, the dialog asks the e-mail; an empty comment is sent as "No comment given." and no screenshot. A
+     * second report in the same run goes out too.
+     */
     @Test
     public void bugReportWithoutComment() throws Exception {
         h.launch().waitFor(LoginActivity.class, 30000);
@@ -86,6 +103,10 @@ public class BugReportTest {
         assertTrue(message, message.contains("*USER_EMAIL*: guest@example.com"));
         h.settle(500);
         assertEquals(1, h.server.log().stream().filter(l -> l.startsWith("files.upload ")).count()); // the logs only
+
+        ((EditText) openBugDialog().get(0)).setText("second@example.com");
+        h.answer(true);
+        h.waitUntil(() -> h.server.log().stream().anyMatch(l -> l.startsWith("webhook ") && l.contains("*USER_EMAIL*: second@example.com")), 20000);
     }
 
     /** Taps the toolbar's bug item, as a person does, and returns the dialog's inputs in order. */
