@@ -73,9 +73,8 @@ public class RetrievalTest {
         batch.save();
         NetworkUtils.updateBatch(batch);
         assertEquals(null, task.result_jpeg);
-        // 30 s after the upload the result image is read; 30 s after the details the batch, which completes it.
+        // 30 s after the upload the task and the batch are read (in either order), then the result image.
         h.waitUntil(() -> task.result_jpeg != null || advance(h, 1), 30000);
-        assertEquals(null, BusHelper.manager().getStickyEvent(BatchCompleteEvent.class));
         h.waitUntil(() -> BusHelper.manager().getStickyEvent(BatchCompleteEvent.class) != null || advance(h, 5), 20000);
 
         Batch done = Batch.load(Batch.class, batch.getId());
