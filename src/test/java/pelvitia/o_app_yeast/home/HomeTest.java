@@ -266,7 +266,7 @@ public class HomeTest {
         h.step();
         assertEquals(Locale.FRENCH, UserHelper.manager().getLanguage());
         assertTrue(before.isDestroyed());
-        // The recreated Home runs in French and preselects it, so it stays French.
+        // The recreated Home runs in French; its spinner shows French (restored with the saved state).
         h.current = created.get(0);
         assertEquals("fr", h.current.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals(3, ((Spinner) action(R.id.languages, R.id.spinner_language)).getSelectedItemPosition());
