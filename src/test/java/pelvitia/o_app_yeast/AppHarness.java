@@ -170,10 +170,14 @@ public class AppHarness {
         return this;
     }
 
-    /** Moves the clock on in steps until the condition holds: for delayed work that a background thread schedules. */
+    /**
+     * Moves the clock on in steps until the condition holds: for delayed work that a background thread schedules. Each
+     * step leaves background work 150 ms, so that the clock does not run far ahead of the work it waits for (a task that
+     * waits for another reruns each 10 s, at most 10 times).
+     */
     public AppHarness advanceUntil(BooleanSupplier condition, Duration step, long timeoutMs) {
         return waitUntil(() -> {
-            advance(step);
+            advance(step).settle(150);
             return condition.getAsBoolean();
         }, timeoutMs);
     }

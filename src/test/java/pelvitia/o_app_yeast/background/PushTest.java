@@ -85,7 +85,7 @@ public class PushTest {
         assertNotEquals(LocalState.UPDATED, batch.local_state);
 
         push("{\"batch\":\"" + batch.externalId + "\",\"message_type\":1}");
-        h.waitUntil(() -> batch.local_state == LocalState.UPDATED, 10000); // read by ReadBatchBackendTask
+        h.waitUntil(() -> batch.local_state == LocalState.UPDATED && !shadowOf(nm).getAllNotifications().isEmpty(), 20000); // read by ReadBatchBackendTask
         List<Notification> shown = shadowOf(nm).getAllNotifications();
         assertEquals(1, shown.size());
         assertEquals("Pelvitia", shadowOf(shown.get(0)).getContentTitle().toString());
@@ -99,7 +99,7 @@ public class PushTest {
         batch.save();
         NetworkUtils.updateBatch(batch);
         // the batch read UpdateBatchBackendTask schedules 30 s after the reply
-        h.advanceUntil(() -> BusHelper.manager().getStickyEvent(BatchCompleteEvent.class) != null, Duration.ofSeconds(5), 20000);
+        h.advanceUntil(() -> BusHelper.manager().getStickyEvent(BatchCompleteEvent.class) != null, Duration.ofSeconds(5), 60000);
         BusHelper.manager().removeStickyEvent(BatchCompleteEvent.class);
         task.state = State.IN_PROGRESS;
         task.result_stat = null;

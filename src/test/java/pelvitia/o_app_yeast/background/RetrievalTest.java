@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -14,6 +15,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import pelvitia.o_app_yeast.AppHarness;
 import pelvitia.o_app_yeast.AppTestRunner;
@@ -27,6 +30,9 @@ import pelvitia.o_app_yeast.network.models.handler.LocalState;
 import pelvitia.o_app_yeast.network.models.handler.PrimaryBatch;
 import pelvitia.o_app_yeast.network.models.handler.State;
 import pelvitia.o_app_yeast.network.models.handler.Task;
+import pelvitia.o_app_yeast.network.services.networkTasks.BaseBackendTask;
+import pelvitia.o_app_yeast.network.services.networkTasks.CreateBatchBackendTask;
+import pelvitia.o_app_yeast.network.services.networkTasks.SetFavouritePrimaryBatchBackendTask;
 import pelvitia.o_app_yeast.utils.BusHelper;
 import pelvitia.o_app_yeast.utils.FileDirHelper;
 import pelvitia.o_app_yeast.utils.NetworkUtils;
@@ -67,15 +73,15 @@ public class RetrievalTest {
         NetworkUtils.createManualTask(task, 0);
 
         // The upload waits for the batch's backend id (a rerun 10 s later); the details (UPLOAD_COMPLETE) follow.
-        h.waitUntil(() -> task.externalId != null || advance(h, 10), 20000);
+        h.advanceUntil(() -> task.externalId != null, Duration.ofSeconds(10), 60000);
         h.advance(Duration.ofSeconds(5));
         batch.state = State.UPLOAD_COMPLETE;
         batch.save();
         NetworkUtils.updateBatch(batch);
         assertEquals(null, task.result_jpeg);
         // 30 s after the upload the task and the batch are read (in either order), then the result image.
-        h.waitUntil(() -> task.result_jpeg != null || advance(h, 1), 30000);
-        h.waitUntil(() -> BusHelper.manager().getStickyEvent(BatchCompleteEvent.class) != null || advance(h, 5), 20000);
+        h.advanceUntil(() -> task.result_jpeg != null, Duration.ofSeconds(1), 60000);
+        h.advanceUntil(() -> BusHelper.manager().getStickyEvent(BatchCompleteEvent.class) != null, Duration.ofSeconds(5), 60000);
 
         Batch done = Batch.load(Batch.class, batch.getId());
         Task read = Task.load(Task.class, task.getId());
@@ -102,24 +108,44 @@ public class RetrievalTest {
         primary.externalId = "65c0b1a0e4b0a1b2c3d4e5f6";
         primary.isFavourite = true; // the user's flip, sent by the task
         primary.save();
-        NetworkUtils.createBatch(batch);
-        NetworkUtils.setFavouritePrimaryBatch(primary);
+        Runs runs = new Runs();
+        BusHelper.manager().register(runs);
+        try {
+            NetworkUtils.createBatch(batch);
+            NetworkUtils.setFavouritePrimaryBatch(primary);
 
-        for (int rerun = 1; rerun < 10; rerun++) {
-            h.settle(300).advance(Duration.ofSeconds(10));
-            assertNotEquals("gave up at rerun " + rerun, LocalState.NETWORK_ERROR, Batch.load(Batch.class, batch.getId()).local_state);
+            // each rerun is posted 10 s (on the looper's clock) after the run before it failed
+            for (int rerun = 1; rerun < 10; rerun++) {
+                int posts = rerun + 1;
+                h.advanceUntil(() -> runs.of(CreateBatchBackendTask.class) >= posts, Duration.ofSeconds(10), 30000);
+                assertNotEquals("gave up at rerun " + rerun, LocalState.NETWORK_ERROR, Batch.load(Batch.class, batch.getId()).local_state);
+            }
+            // the tenth rerun fails too: the batch is marked and nothing runs again
+            h.advanceUntil(() -> BusHelper.manager().getStickyEvent(NetworkErrorEvent.class) != null, Duration.ofSeconds(10), 30000);
+            assertEquals(LocalState.NETWORK_ERROR, Batch.load(Batch.class, batch.getId()).local_state);
+            h.advanceUntil(() -> BusHelper.manager().getStickyEvent(SetFavouriteEvent.class) != null, Duration.ofSeconds(10), 30000);
+            h.advance(Duration.ofSeconds(10)).settle(300);
+            assertEquals(11, runs.of(CreateBatchBackendTask.class));
+            assertEquals(11, runs.of(SetFavouritePrimaryBatchBackendTask.class));
+        } finally {
+            BusHelper.manager().unregister(runs);
         }
-        h.settle(300).advance(Duration.ofSeconds(10)); // the tenth rerun fails too
-        h.waitUntil(() -> BusHelper.manager().getStickyEvent(NetworkErrorEvent.class) != null, 10000);
-        assertEquals(LocalState.NETWORK_ERROR, Batch.load(Batch.class, batch.getId()).local_state);
-        h.waitUntil(() -> BusHelper.manager().getStickyEvent(SetFavouriteEvent.class) != null, 10000);
         PrimaryBatch reverted = PrimaryBatch.load(PrimaryBatch.class, primary.getId());
         assertFalse(reverted.isFavourite);
         assertEquals(LocalState.UPDATED, reverted.localState);
     }
 
-    private static boolean advance(AppHarness h, int seconds) {
-        h.settle(200).advance(Duration.ofSeconds(seconds));
-        return false;
+    /** Counts the posts of each backend task class on the bus: its first run and each rerun. */
+    public static class Runs {
+        private final Map<Class<?>, AtomicInteger> posts = new ConcurrentHashMap<>();
+
+        @Subscribe
+        public void onTask(BaseBackendTask task) {
+            posts.computeIfAbsent(task.getClass(), c -> new AtomicInteger()).incrementAndGet();
+        }
+
+        int of(Class<?> task) {
+            return posts.getOrDefault(task, new AtomicInteger()).get();
+        }
     }
 }

@@ -1,9 +1,11 @@
 package pelvitia.o_app_yeast.ferment;
 
 import android.content.DialogInterface;
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.TextView;
 
+import com.activeandroid.query.Select;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -16,6 +18,7 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.TimeZone;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import okhttp3.FormBody;
 import okhttp3.MediaType;
@@ -23,6 +26,9 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import pelvitia.o_app_yeast.AppHarness;
 import pelvitia.o_app_yeast.R;
+import pelvitia.o_app_yeast.network.models.handler.Batch;
+import pelvitia.o_app_yeast.network.models.handler.LocalState;
+import pelvitia.o_app_yeast.utils.UserHelper;
 
 /** Steps a brewer takes in the app, and a second device of the same account talking to the backend stand-in. */
 final class Brewery {
@@ -106,10 +112,32 @@ final class Brewery {
         throw new AssertionError("no shown view " + id + " on " + h.visibleTexts());
     }
 
-    /** The sync button of the tab shown. */
+    /** Whether the list of the tab shown has loaded: the app hides it while it loads. */
+    static boolean listLoaded(AppHarness h) {
+        View tab = shown(h, R.id.btnSyncer);
+        while (tab.findViewById(R.id.recyclerView) == null) {
+            tab = (View) tab.getParent();
+        }
+        return tab.findViewById(R.id.recyclerView).isShown();
+    }
+
+    /** Whether the list of the tab shown has loaded and shows this text. */
+    static boolean listed(AppHarness h, String text) {
+        return listLoaded(h) && h.visibleTexts().contains(text);
+    }
+
+    /**
+     * The sync button of the tab shown. Returns when the sync has ended as the app shows it: the syncer stored its new
+     * sync date, its callback reloaded the list, and the tags of every synced batch were read and stored.
+     */
     static void sync(AppHarness h) {
         shown(h, R.id.btnSyncer).performClick();
-        h.settle(1500);
+        ThreadPoolExecutor syncer = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        h.waitUntil(() -> !UserHelper.manager().getSingleSyncDate().startsWith("Thu, 01 Jan 1970")
+                && syncer.getActiveCount() == 0, 30000);
+        h.step(); // the callback, posted as the syncer's thread ended
+        h.waitUntil(() -> listLoaded(h) && new Select().from(Batch.class).<Batch>execute().stream()
+                .noneMatch(b -> b.local_state == LocalState.UPDATED && b.tags == null), 30000);
     }
 
     /** The same account on a second device, with the fermentation calls these tests make. */

@@ -45,9 +45,8 @@ public class FermentationDetailsTest {
             String r2 = other.reading(id, "R2", System.currentTimeMillis() - DAY, null, "1.0"); // a quarter of R1: a warning
             sync(h);
             click(h, "Lager 2");
-            h.settle(300);
-            assertTrue(h.visibleTexts(), h.visibleTexts().contains("Tank 3"));
-            assertTrue(((TableLayout) h.current.findViewById(R.id.tableWarnings)).getChildCount() > 0);
+            h.waitUntil(() -> h.visibleTexts().contains("Tank 3")
+                    && ((TableLayout) h.current.findViewById(R.id.tableWarnings)).getChildCount() > 0, 20000);
             CombinedChart chart = h.current.findViewById(R.id.chart);
             int plots = entries(chart);
             boolean viability = UserHelper.manager().isGraphViabPercentVisible();
@@ -61,12 +60,12 @@ public class FermentationDetailsTest {
             tap(h, chart, "R1");
             assertEquals("R1", ((TextView) h.current.findViewById(R.id.tvBatchName)).getText().toString());
             tap(h, chart, "R1");
-            h.settle(300);
-            assertTrue(h.visibleTexts(), ((androidx.fragment.app.FragmentActivity) h.current).getSupportFragmentManager()
-                    .getFragments().stream().anyMatch(f -> f instanceof PrimaryChildrenPagerFragment));
-            assertTrue(h.visibleTexts(), h.visibleTexts().contains("1 | 2"));
+            h.waitUntil(() -> ((androidx.fragment.app.FragmentActivity) h.current).getSupportFragmentManager()
+                    .getFragments().stream().anyMatch(f -> f instanceof PrimaryChildrenPagerFragment)
+                    && h.visibleTexts().contains("1 | 2"), 20000);
             h.current.onBackPressed();
-            h.settle(300);
+            h.waitUntil(() -> ((androidx.fragment.app.FragmentActivity) h.current).getSupportFragmentManager()
+                    .getFragments().stream().noneMatch(f -> f instanceof PrimaryChildrenPagerFragment), 20000);
 
             // J32: R1 (still selected) switched off on the server; R2 taken back there, so switching it is refused (403) and undone
             assertEquals("R1", ((TextView) h.current.findViewById(R.id.tvBatchName)).getText().toString());
@@ -81,8 +80,7 @@ public class FermentationDetailsTest {
             h.waitUntil(() -> ((TextView) h.current.findViewById(R.id.tvError)).isShown(), 10000);
             assertEquals(h.current.getString(R.string.toggleActivationForbiddenError),
                     ((TextView) h.current.findViewById(R.id.tvError)).getText().toString());
-            h.settle(300);
-            assertTrue(((CompoundButton) h.current.findViewById(R.id.switchActive)).isChecked());
+            h.waitUntil(() -> ((CompoundButton) h.current.findViewById(R.id.switchActive)).isChecked(), 20000);
         } finally {
             h.close();
         }
@@ -109,20 +107,21 @@ public class FermentationDetailsTest {
 
             // J30 favourite on the completed tab
             click(h, h.current.getString(R.string.completed_fermentations));
+            h.waitUntil(() -> listed(h, "Ref"), 20000);
             inRow(h, "Ref", R.id.toggleFavorite).performClick();
             h.waitUntil(() -> other.findQuietly("Ref").get("is_favourite").getAsBoolean(), 10000);
 
             // J33: the favourite becomes the reference of Lager 3, then is cleared
             click(h, h.current.getString(R.string.ongoing_fermentations));
+            h.waitUntil(() -> listed(h, "Lager 3"), 20000);
             click(h, "Lager 3");
             h.current.findViewById(R.id.tvSelectReference).performClick();
             h.step();
             android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
             android.widget.ListView list = AppHarness.views(dialog.getWindow().getDecorView(), android.widget.ListView.class).get(0);
             list.performItemClick(list.getChildAt(0), 0, 0);
-            h.waitUntil(() -> ("\"" + ref + "\"").equals(other.findQuietly("Lager 3").get("favourite_reference").toString()), 10000);
-            h.settle(300);
-            assertEquals("Ref", ((TextView) h.current.findViewById(R.id.tvSelectReferenceBatchName)).getText().toString());
+            h.waitUntil(() -> ("\"" + ref + "\"").equals(other.findQuietly("Lager 3").get("favourite_reference").toString())
+                    && "Ref".equals(((TextView) h.current.findViewById(R.id.tvSelectReferenceBatchName)).getText().toString()), 20000);
             h.current.findViewById(R.id.tvChangeReference).performClick();
             h.step();
             h.answer(false); // "clear reference"
@@ -131,17 +130,15 @@ public class FermentationDetailsTest {
             // a favourite change the server rejects (Ref deleted on the other device) is undone after the reruns
             other.put("fermentation/" + ref, "state", "254");
             h.current.onBackPressed();
-            h.settle(300);
+            h.waitUntil(() -> h.visibleTexts().contains(h.current.getString(R.string.completed_fermentations)), 20000);
             click(h, h.current.getString(R.string.completed_fermentations));
+            h.waitUntil(() -> listed(h, "Ref"), 20000);
             CompoundButton star = inRow(h, "Ref", R.id.toggleFavorite);
             star.performClick();
             assertFalse(star.isChecked());
-            for (int i = 0; i <= 10 && !h.current.getString(R.string.setFavouriteBatchEditError).equals(toast()); i++) {
-                h.settle(200).advance(Duration.ofSeconds(10));
-            }
-            h.settle(300);
-            assertEquals(h.current.getString(R.string.setFavouriteBatchEditError), toast());
-            assertTrue(Brewery.<CompoundButton>inRow(h, "Ref", R.id.toggleFavorite).isChecked());
+            // each rerun comes 10 s after the run before it failed; after the last the error shows and the star comes back
+            h.advanceUntil(() -> h.current.getString(R.string.setFavouriteBatchEditError).equals(toast()), Duration.ofSeconds(10), 60000);
+            h.waitUntil(() -> listed(h, "Ref") && Brewery.<CompoundButton>inRow(h, "Ref", R.id.toggleFavorite).isChecked(), 20000);
         } finally {
             h.close();
         }

@@ -69,16 +69,14 @@ public class FermentationListTest {
             inRow(h, "Ale 2", R.id.btnDelete).performClick();
             h.step();
             h.answer(true);
-            h.waitUntil(() -> other.findQuietly("Ale 2") == null, 10000);
-            h.settle(300);
-            assertFalse(h.visibleTexts().contains("Ale 2"));
+            h.waitUntil(() -> other.findQuietly("Ale 2") == null && listLoaded(h) && !h.visibleTexts().contains("Ale 2"), 20000);
             inRow(h, "Lager 1", R.id.btnFinish).performClick();
             h.step();
             h.answer(true);
-            h.waitUntil(() -> other.findQuietly("Lager 1").get("state").getAsInt() == 6, 10000);
-            h.settle(300);
-            assertFalse(h.visibleTexts(), h.visibleTexts().contains("Lager 1"));
+            h.waitUntil(() -> other.findQuietly("Lager 1").get("state").getAsInt() == 6 && listLoaded(h)
+                    && !h.visibleTexts().contains("Lager 1"), 20000);
             click(h, h.current.getString(R.string.completed_fermentations));
+            h.waitUntil(() -> listed(h, "Lager 1"), 20000);
             assertEquals("2 measurements", Brewery.<android.widget.TextView>inRow(h, "Lager 1", R.id.tvMeasurementsCount).getText().toString());
         } finally {
             h.close();

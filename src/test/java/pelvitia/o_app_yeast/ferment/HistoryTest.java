@@ -1,7 +1,6 @@
 package pelvitia.o_app_yeast.ferment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static pelvitia.o_app_yeast.ferment.Brewery.*;
 
@@ -45,9 +44,7 @@ public class HistoryTest {
             ((TextView) shown(h, R.id.autoCompleteTextView)).setText("hop");
             ((TextView) shown(h, R.id.etLabel)).setText("Saaz");
             shown(h, R.id.btnAddTag).performClick();
-            h.settle(500);
-            assertTrue(h.visibleTexts(), h.visibleTexts().contains("S1"));
-            assertFalse(h.visibleTexts(), h.visibleTexts().contains("S2"));
+            h.waitUntil(() -> h.visibleTexts().contains("S1") && !h.visibleTexts().contains("S2"), 20000);
 
             // J35: the tags synced with the batch are read on its result screen
             click(h, "S1");

@@ -122,7 +122,8 @@ public class HomeTest {
 
     @Test
     public void homeHubOpensItsScreensOncePermittedAndShowsLicenceRefused() {
-        h.waitUntil(() -> h.server.log().stream().anyMatch(l -> l.startsWith("licence-refused")), 20000).settle(300);
+        h.waitUntil(() -> h.server.log().stream().anyMatch(l -> l.startsWith("licence-refused"))
+                && h.visibleTexts().contains(h.current.getString(R.string.licenseNotAvailable)), 20000);
         String screen = h.visibleTexts();
         assertTrue(screen, screen.contains(EMAIL) && screen.contains("2.6.3"));
         // J9: the licence endpoint refuses, nothing is stored, Home says so.
@@ -319,13 +320,13 @@ public class HomeTest {
 
         // A new Home (the tutorial's Done opens one) builds its drawer from the stored settings.
         action(R.id.icons, R.id.layout3).performClick();
-        h.waitFor(TutorialSlidesActivity.class, 5000);
+        h.waitFor(TutorialSlidesActivity.class, 20000);
         String slides = h.visibleTexts();
         assertTrue(slides, slides.contains(h.current.getString(R.string.tutorialSlideManCount)));
         clickText("NEXT");
         assertTrue(h.visibleTexts().contains(h.current.getString(R.string.tutorialSlideManCount2)));
         clickText("DONE");
-        h.waitFor(HomeActivity.class, 5000);
+        h.waitFor(HomeActivity.class, 20000);
         assertTrue(((CompoundButton) action(R.id.eyepieceCam, R.id.switch1)).isChecked());
         assertTrue(((CompoundButton) action(R.id.sharpCount, R.id.switch1)).isChecked());
         assertTrue(((CompoundButton) action(R.id.manualCount, R.id.switch1)).isChecked());
@@ -366,13 +367,13 @@ public class HomeTest {
 
         // Standard set: six slides, NEXT through them, DONE opens Home.
         icons.findViewById(R.id.layout3).performClick();
-        h.waitFor(TutorialSlidesActivity.class, 5000);
+        h.waitFor(TutorialSlidesActivity.class, 20000);
         String slides = h.visibleTexts();
         assertTrue(slides, slides.contains(h.current.getString(R.string.tutorialSlide1)));
         for (int i = 0; i < 5; i++) clickText("NEXT");
         assertTrue(h.visibleTexts().contains(h.current.getString(R.string.tutorialSlide6)));
         clickText("DONE");
-        h.waitFor(HomeActivity.class, 5000);
+        h.waitFor(HomeActivity.class, 20000);
     }
 
     private String openManual() {

@@ -15,7 +15,6 @@ import pelvitia.o_app_yeast.AppTestRunner;
 import pelvitia.o_app_yeast.R;
 import pelvitia.o_app_yeast.activities.BaseActivity;
 import pelvitia.o_app_yeast.fragments.BatchDetailsFragment;
-import pelvitia.o_app_yeast.fragments.BatchResultFragment;
 import pelvitia.o_app_yeast.fragments.ImagePopUpCounterFragment;
 import pelvitia.o_app_yeast.fragments.ListSingleBatchesFragment;
 import pelvitia.o_app_yeast.fragments.WaitFragment;
@@ -35,9 +34,9 @@ public class ManualCountTest extends MeasureSteps {
         startMeasurement(R.id.btnStartManual);
         for (int i = 0; i < 2; i++) {
             capture();
-            h.waitUntil(() -> find(R.id.btnKeep) != null && find(R.id.btnKeep).isEnabled(), 5000);
+            h.waitUntil(() -> find(R.id.btnKeep) != null && find(R.id.btnKeep).isEnabled(), 20000);
             click(R.id.btnKeep);
-            waitForScreen(ImagePopUpCounterFragment.class, 5000);
+            waitForScreen(ImagePopUpCounterFragment.class, 20000);
             if (i == 0) {
                 find(R.id.btnCountDead).performLongClick(); // stays at 0
                 click(R.id.btnCountAlive);
@@ -45,7 +44,6 @@ public class ManualCountTest extends MeasureSteps {
                 click(R.id.btnCountAlive);
                 find(R.id.btnCountAlive).performLongClick();
                 click(R.id.btnCountOther);
-                h.settle(100);
                 assertEquals("2", text(R.id.tvCountAlive));
                 assertEquals("0", text(R.id.tvCountDead));
                 assertEquals("1", text(R.id.tvCountOther));
@@ -59,7 +57,7 @@ public class ManualCountTest extends MeasureSteps {
         assertEquals(2, ((Number) counted.get("countTotal")).intValue());
 
         // J22: the dilution must be numbers, and the sample part above 0
-        waitForScreen(BatchDetailsFragment.class, 5000);
+        waitForScreen(BatchDetailsFragment.class, 20000);
         type(R.id.efSample, "one");
         type(R.id.efWater, "1");
         type(R.id.efDilSample, "1");
@@ -72,21 +70,19 @@ public class ManualCountTest extends MeasureSteps {
         assertTrue(h.screen() instanceof BatchDetailsFragment);
         type(R.id.efSample, "1");
         click(R.id.btnNext);
-        waitForScreen(WaitFragment.class, 3000);
+        waitForScreen(WaitFragment.class, 20000);
 
         // J23: send later marks the batch and shows the history; reopening it offers Retry, which finishes the upload
-        h.waitUntil(() -> batch(1).tasks().stream().allMatch(t -> t.externalId != null), 5000);
+        h.waitUntil(() -> batch(1).tasks().stream().allMatch(t -> t.externalId != null), 20000);
         click(R.id.btnSendLater);
         assertEquals(LocalState.NETWORK_ERROR, batch(1).local_state);
-        waitForScreen(ListSingleBatchesFragment.class, 3000);
+        waitForScreen(ListSingleBatchesFragment.class, 20000);
         ((BaseActivity) h.current).changeFragment(WaitFragment.createInstance(1), false);
-        h.settle(300);
-        assertEquals(View.VISIBLE, find(R.id.btnRetry).getVisibility());
+        h.waitUntil(() -> find(R.id.btnRetry) != null && find(R.id.btnRetry).getVisibility() == View.VISIBLE, 20000);
         assertFalse(find(R.id.progressBar).isShown()); // hidden with barAndText
         click(R.id.btnRetry);
-        passTime(45);
-        waitForScreen(BatchResultFragment.class, 10000);
-        h.settle(300);
+        waitForResult();
+        h.waitUntil(() -> h.visibleTexts().contains(h.current.getString(R.string.warningStandardDeviation)), 20000);
 
         Map<String, Object> stored = serverBatch(batch(1)).result_stat; // the two manual_stat parts, added up
         assertEquals(2, serverBatch(batch(1)).tasks.size());
@@ -94,6 +90,5 @@ public class ManualCountTest extends MeasureSteps {
         assertEquals(0.0, ((Number) stored.get("countDead")).doubleValue(), 0);
         assertEquals(1.0, ((Number) stored.get("countOther")).doubleValue(), 0);
         assertEquals("100.00", text(R.id.circViability));
-        assertTrue(h.visibleTexts(), h.visibleTexts().contains(h.current.getString(R.string.warningStandardDeviation)));
     }
 }

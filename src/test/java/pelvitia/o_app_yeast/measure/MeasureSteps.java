@@ -18,6 +18,7 @@ import java.time.Duration;
 import pelvitia.o_app_yeast.AppHarness;
 import pelvitia.o_app_yeast.R;
 import pelvitia.o_app_yeast.fragments.BaseFragment;
+import pelvitia.o_app_yeast.fragments.BatchResultFragment;
 import pelvitia.o_app_yeast.network.models.handler.Batch;
 import pelvitia.o_app_yeast.utils.BatchHelper;
 import pelvitia.o_app_yeast.utils.UserHelper;
@@ -68,7 +69,7 @@ abstract class MeasureSteps {
     void startMeasurement(int methodButton) {
         click(R.id.btnSingleMeasurement);
         click(methodButton);
-        h.waitUntil(() -> find(R.id.btnTakePicture).getVisibility() == View.VISIBLE, 5000);
+        h.waitUntil(() -> find(R.id.btnTakePicture).getVisibility() == View.VISIBLE, 20000);
     }
 
     /** Takes a picture (past the 1 s tap guard) and waits until the review pop-up shows it. */
@@ -78,11 +79,9 @@ abstract class MeasureSteps {
         h.settle(300);
     }
 
-    /** Moves the main-looper clock on in steps, letting posted network work run in between. */
-    void passTime(int seconds) {
-        for (int i = 0; i < seconds; i += 5) {
-            h.advance(Duration.ofSeconds(5)).settle(150);
-        }
+    /** Moves the main-looper clock on until the result screen shows: the app reads the result 30 s after the batch is finalised. */
+    void waitForResult() {
+        h.advanceUntil(() -> h.screen() instanceof BatchResultFragment, Duration.ofSeconds(5), 60000);
     }
 
     String lastToast() {

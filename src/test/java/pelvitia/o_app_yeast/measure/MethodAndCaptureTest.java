@@ -47,15 +47,15 @@ public class MethodAndCaptureTest extends MeasureSteps {
             long id = i + 1;
             assertTrue(h.screen() instanceof USBCamFragment);
             assertEquals(methods[i], batch(id).method);
-            h.waitUntil(() -> batch(id).externalId != null, 5000);
+            h.waitUntil(() -> batch(id).externalId != null, 20000);
             assertEquals(methods[i], serverBatch(batch(id)).method);
 
             h.current.onBackPressed();
-            h.settle(100);
+            h.step();
             assertEquals(h.current.getString(R.string.tap_again_abort), lastToast());
             assertTrue(h.screen() instanceof USBCamFragment);
             h.current.onBackPressed();
-            h.waitUntil(() -> h.screen() instanceof HomeFragment, 3000);
+            h.waitUntil(() -> h.screen() instanceof HomeFragment, 20000);
             assertEquals(State.ABORTED_BY_USER, batch(id).state);
             h.waitUntil(() -> {
                 try {
@@ -63,7 +63,7 @@ public class MethodAndCaptureTest extends MeasureSteps {
                 } catch (Exception e) {
                     throw new IllegalStateException(e);
                 }
-            }, 5000);
+            }, 20000);
         }
     }
 
@@ -73,7 +73,7 @@ public class MethodAndCaptureTest extends MeasureSteps {
         click(R.id.btnStartNewFermentation);
         type(R.id.efName, "Tank 7");
         click(R.id.btnDone);
-        h.waitUntil(() -> find(R.id.btnAddMeasurement) != null, 5000);
+        h.waitUntil(() -> find(R.id.btnAddMeasurement) != null, 20000);
         click(R.id.btnAddMeasurement);
         click(R.id.btnStartViabConc);
         assertTrue(h.screen() instanceof USBCamFragment);
@@ -99,11 +99,10 @@ public class MethodAndCaptureTest extends MeasureSteps {
         for (int i = 0; i < 25; i++) {
             h.advance(Duration.ofMillis(100)); // preview frames; every 10th from the 20th is checked
         }
-        h.settle(1000);
-        assertTrue("sharpness " + text(R.id.tvSharpCount), Integer.parseInt(text(R.id.tvSharpCount)) > 0);
+        h.waitUntil(() -> Integer.parseInt(text(R.id.tvSharpCount)) > 0, 20000);
 
         // The app resets the camera's settings 2.5 s after it connects; the buttons are pressed after that.
-        h.waitUntil(() -> UVCCameraHelper.getInstance().getModelValue(0x80000001) == 50, 5000);
+        h.waitUntil(() -> UVCCameraHelper.getInstance().getModelValue(0x80000001) == 50, 20000);
         int brightness = UVCCameraHelper.getInstance().getModelValue(0x80000001);
         click(R.id.btnBrightnessUp);
         h.advance(Duration.ofMillis(200));
@@ -116,9 +115,9 @@ public class MethodAndCaptureTest extends MeasureSteps {
         File images = new File(FileDirHelper.manager().getExternalStorage(), "oculyzeBB2/images");
         capture();
         find(R.id.btnTakePicture).performClick(); // within 1 s: ignored
+        h.waitUntil(() -> images.list() != null && images.list().length > 0 && h.visibleTexts().contains("Keep"), 20000);
         h.settle(300);
         assertEquals(1, Objects.requireNonNull(images.list()).length);
-        assertTrue(h.visibleTexts(), h.visibleTexts().contains("Keep"));
     }
 
     /** Without the eyepiece camera the brightness controls stay hidden. */

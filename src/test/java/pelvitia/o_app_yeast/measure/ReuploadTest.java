@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import pelvitia.o_app_yeast.AppTestRunner;
 import pelvitia.o_app_yeast.R;
 import pelvitia.o_app_yeast.fragments.BatchDetailsFragment;
-import pelvitia.o_app_yeast.fragments.BatchResultFragment;
 import pelvitia.o_app_yeast.fragments.ListSingleBatchesFragment;
 import pelvitia.o_app_yeast.fragments.PrimaryDetailsFragment;
 import pelvitia.o_app_yeast.fragments.WaitFragment;
@@ -35,11 +34,11 @@ public class ReuploadTest extends MeasureSteps {
         type(R.id.efName, "Tank 7");
         click(R.id.btnDone);
         for (String name : new String[] {"A", "B"}) {
-            h.waitUntil(() -> find(R.id.btnAddMeasurement) != null, 5000);
+            h.waitUntil(() -> find(R.id.btnAddMeasurement) != null, 20000);
             click(R.id.btnAddMeasurement);
             click(R.id.btnStartViabConc);
             measureAndSendLater(name.equals("A") ? 1 : 2, name);
-            waitForScreen(PrimaryDetailsFragment.class, 3000);
+            waitForScreen(PrimaryDetailsFragment.class, 20000);
             if (name.equals("A")) {
                 h.current.onBackPressed();
                 h.settle(300);
@@ -52,8 +51,8 @@ public class ReuploadTest extends MeasureSteps {
         click(R.id.btnDelete);
         click(android.R.id.button1);
         assertEquals(State.ABORTED_BY_USER, batch(2).state);
-        h.waitUntil(() -> stateOnServer(2) == State.ABORTED_BY_USER, 5000);
-        waitForScreen(PrimaryDetailsFragment.class, 3000);
+        h.waitUntil(() -> stateOnServer(2) == State.ABORTED_BY_USER, 20000);
+        waitForScreen(PrimaryDetailsFragment.class, 20000);
         table = (TableLayout) find(R.id.tableUncompletedBatches);
         assertEquals(1, table.getChildCount());
         assertEquals("A", ((TextView) table.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
@@ -69,7 +68,7 @@ public class ReuploadTest extends MeasureSteps {
         UserHelper.manager().putNumberOfImages(1);
         startMeasurement(R.id.btnStartViabConc);
         measureAndSendLater(1, "S");
-        waitForScreen(ListSingleBatchesFragment.class, 3000);
+        waitForScreen(ListSingleBatchesFragment.class, 20000);
         View row = find(R.id.ivUploadPending);
         assertEquals(View.VISIBLE, row.getVisibility());
         while (!row.hasOnClickListeners()) {
@@ -89,19 +88,19 @@ public class ReuploadTest extends MeasureSteps {
 
     /** Captures the picture, names the sample, and once batch id and its task are on the backend, chooses "send later". */
     private void measureAndSendLater(long id, String name) {
-        h.waitUntil(() -> find(R.id.btnTakePicture).getVisibility() == View.VISIBLE, 5000);
+        h.waitUntil(() -> find(R.id.btnTakePicture).getVisibility() == View.VISIBLE, 20000);
         capture();
-        h.waitUntil(() -> find(R.id.btnKeep) != null && find(R.id.btnKeep).isEnabled(), 5000);
+        h.waitUntil(() -> find(R.id.btnKeep) != null && find(R.id.btnKeep).isEnabled(), 20000);
         click(R.id.btnKeep);
-        waitForScreen(BatchDetailsFragment.class, 5000);
+        waitForScreen(BatchDetailsFragment.class, 20000);
         type(R.id.etSampleName, name);
         type(R.id.efSample, "1");
         type(R.id.efWater, "1");
         type(R.id.efDilSample, "1");
         type(R.id.efColor, "1");
         click(R.id.btnNext);
-        waitForScreen(WaitFragment.class, 3000);
-        h.waitUntil(() -> batch(id).externalId != null && batch(id).tasks().stream().allMatch(t -> t.externalId != null), 5000);
+        waitForScreen(WaitFragment.class, 20000);
+        h.waitUntil(() -> batch(id).externalId != null && batch(id).tasks().stream().allMatch(t -> t.externalId != null), 20000);
         click(R.id.btnSendLater);
     }
 
@@ -110,10 +109,9 @@ public class ReuploadTest extends MeasureSteps {
      * only the re-upload clears it); the progress screen then ends at the result.
      */
     private void reread(long id) {
-        waitForScreen(WaitFragment.class, 3000);
-        h.waitUntil(() -> batch(id).local_state != LocalState.NETWORK_ERROR, 5000);
-        passTime(45);
-        waitForScreen(BatchResultFragment.class, 10000);
+        waitForScreen(WaitFragment.class, 20000);
+        h.waitUntil(() -> batch(id).local_state != LocalState.NETWORK_ERROR, 20000);
+        waitForResult();
     }
 
     private State stateOnServer(long id) {

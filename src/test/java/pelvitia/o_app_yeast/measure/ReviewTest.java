@@ -36,7 +36,7 @@ public class ReviewTest extends MeasureSteps {
 
         startMeasurement(R.id.btnStartViabConc);
         capture();
-        h.waitUntil(() -> h.current.getString(R.string.bad_quality_sharpness).equals(lastToast()), 5000);
+        h.waitUntil(() -> h.current.getString(R.string.bad_quality_sharpness).equals(lastToast()), 20000);
         assertFalse(find(R.id.btnKeep).isEnabled());
 
         File images = new File(FileDirHelper.manager().getExternalStorage(), "oculyzeBB2/images");

@@ -45,12 +45,12 @@ public class SingleMeasurementTest extends MeasureSteps {
         startMeasurement(R.id.btnStartViabConc);
         Batch batch = batch(1);
         assertEquals(ComputeMethod.YEAST_2_CONC_VIAB, batch.method);
-        h.waitUntil(() -> batch(1).externalId != null, 5000); // created on the backend
+        h.waitUntil(() -> batch(1).externalId != null, 20000); // created on the backend
         assertEquals("0/2", text(R.id.tvTaskCount));
 
         for (int i = 1; i <= 2; i++) {
             capture();
-            h.waitUntil(() -> find(R.id.btnKeep) != null && find(R.id.btnKeep).isEnabled(), 5000);
+            h.waitUntil(() -> find(R.id.btnKeep) != null && find(R.id.btnKeep).isEnabled(), 20000);
             click(R.id.btnKeep);
             int n = i;
             h.waitUntil(() -> batch(1).tasks().size() == n && batch(1).tasks().get(n - 1).externalId != null, 10000);
@@ -62,7 +62,7 @@ public class SingleMeasurementTest extends MeasureSteps {
             }
         }
 
-        waitForScreen(BatchDetailsFragment.class, 5000);
+        waitForScreen(BatchDetailsFragment.class, 20000);
         type(R.id.etSampleName, "Lager 1");
         type(R.id.efSample, "1");
         type(R.id.efWater, "3");
@@ -73,15 +73,15 @@ public class SingleMeasurementTest extends MeasureSteps {
         click(R.id.btnAddTag);
         assertTrue(h.visibleTexts(), h.visibleTexts().contains("tank:3"));
         click(R.id.btnNext);
-        waitForScreen(WaitFragment.class, 3000);
+        waitForScreen(WaitFragment.class, 20000);
         assertTrue(h.visibleTexts(), h.visibleTexts().contains("2/2"));
         ProgressBar bar = (ProgressBar) find(R.id.progressBar);
         assertTrue(bar.isShown() && bar.getProgress() >= 50); // both images up: half of the bar at least
         assertTrue(UserHelper.manager().getSet().contains("tank"));
 
-        passTime(45); // the app reads the batch result 30 s after finalising
-        waitForScreen(BatchResultFragment.class, 10000);
-        h.settle(500);
+        waitForResult();
+        h.waitUntil(() -> h.visibleTexts().contains("Lager 1") && h.visibleTexts().contains("tank:3")
+                && !text(R.id.circConcentration).isEmpty(), 20000);
 
         Batch stored = serverBatch(batch(1));
         assertEquals(State.RESULT_READY, stored.state);
@@ -104,7 +104,7 @@ public class SingleMeasurementTest extends MeasureSteps {
         CompoundButton alive = (CompoundButton) find(R.id.aliveCellsActive);
         boolean wasAlive = UserHelper.manager().isHistAliveVisible();
         alive.performClick();
-        h.settle(200);
+        h.step();
         assertEquals(!wasAlive, UserHelper.manager().isHistAliveVisible());
 
         // J24: tags not stored on the phone are read from the backend, and shown when the result is opened again
@@ -112,9 +112,9 @@ public class SingleMeasurementTest extends MeasureSteps {
         local.tags = null;
         local.save();
         ((BaseActivity) h.current).changeFragment(BatchResultFragment.createInstance(1, 0), false);
-        h.waitUntil(() -> batch(1).tags != null, 5000);
+        h.waitUntil(() -> batch(1).tags != null, 20000);
         ((BaseActivity) h.current).changeFragment(BatchResultFragment.createInstance(1, 0), false);
-        h.waitUntil(() -> h.visibleTexts().contains("tank:3"), 3000);
+        h.waitUntil(() -> h.visibleTexts().contains("tank:3"), 20000);
 
         // J27: a re-analysis still pending (RE_ANALYZING) is sent again when the app starts
         Date aggregated = serverBatch(local).aggregated_at;
@@ -131,6 +131,6 @@ public class SingleMeasurementTest extends MeasureSteps {
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
-        }, 5000);
+        }, 20000);
     }
 }

@@ -195,7 +195,7 @@ public class StartJobsTest {
     private String tapLogin() {
         ShadowToast.reset();
         h.current.findViewById(R.id.btnLogin).performClick();
-        h.settle(300);
+        h.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null, 20000);
         return ShadowToast.getTextOfLatestToast();
     }
 

@@ -58,7 +58,7 @@ public class CalibrationTest {
         keep.performClick();
         h.step();
         h.answer(true);
-        h.waitUntil(() -> h.screen() instanceof HomeFragment, 5000);
+        h.waitUntil(() -> h.screen() instanceof HomeFragment, 20000);
         int pixels = UserHelper.manager().getChamberDetectedSquareSizePixels();
         assertTrue("detected " + pixels, pixels > 180 && pixels < 230);
     }
@@ -80,10 +80,10 @@ public class CalibrationTest {
         assertTrue(calibrate.isEnabled());
         calibrate.performClick();
         h.waitUntil(() -> h.current.findViewById(R.id.btnTakePicture) != null
-                && h.current.findViewById(R.id.btnTakePicture).getVisibility() == View.VISIBLE, 5000);
+                && h.current.findViewById(R.id.btnTakePicture).getVisibility() == View.VISIBLE, 20000);
         h.advance(Duration.ofMillis(1100)); // past the capture button's tap guard
         h.current.findViewById(R.id.btnTakePicture).performClick();
-        h.waitUntil(() -> h.screen() instanceof ImagePopUpFragment, 5000);
+        h.waitUntil(() -> h.screen() instanceof ImagePopUpFragment, 20000);
         ViewGroup popUp = (ViewGroup) h.screen().getView();
         h.waitUntil(() -> progress(popUp).getVisibility() == View.GONE, 30000); // CalibrateTask has finished
         return popUp.findViewById(R.id.btnKeep);
