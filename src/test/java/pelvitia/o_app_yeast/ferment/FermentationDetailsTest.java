@@ -60,12 +60,9 @@ public class FermentationDetailsTest {
             tap(h, chart, "R1");
             assertEquals("R1", ((TextView) h.current.findViewById(R.id.tvBatchName)).getText().toString());
             tap(h, chart, "R1");
-            h.waitUntil(() -> ((androidx.fragment.app.FragmentActivity) h.current).getSupportFragmentManager()
-                    .getFragments().stream().anyMatch(f -> f instanceof PrimaryChildrenPagerFragment)
-                    && h.visibleTexts().contains("1 | 2"), 20000);
+            h.waitUntil(() -> pagerOpen(h) && h.visibleTexts().contains("1 | 2"), 20000);
             h.current.onBackPressed();
-            h.waitUntil(() -> ((androidx.fragment.app.FragmentActivity) h.current).getSupportFragmentManager()
-                    .getFragments().stream().noneMatch(f -> f instanceof PrimaryChildrenPagerFragment), 20000);
+            h.waitUntil(() -> !pagerOpen(h), 20000);
 
             // J32: R1 (still selected) switched off on the server; R2 taken back there, so switching it is refused (403) and undone
             assertEquals("R1", ((TextView) h.current.findViewById(R.id.tvBatchName)).getText().toString());
@@ -142,6 +139,12 @@ public class FermentationDetailsTest {
         } finally {
             h.close();
         }
+    }
+
+    /** Whether the readings' pager is open over the details. */
+    private static boolean pagerOpen(AppHarness h) {
+        return ((androidx.fragment.app.FragmentActivity) h.current).getSupportFragmentManager()
+                .getFragments().stream().anyMatch(f -> f instanceof PrimaryChildrenPagerFragment);
     }
 
     /** The plots the chart draws now (the chart keeps its data to itself). */
