@@ -46,6 +46,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import pelvitia.o_app_yeast.activities.BaseActivity;
 import pelvitia.o_app_yeast.fragments.BaseFragment;
+import pelvitia.o_app_yeast.network.services.NetworkService;
 import stubserver.BackendServer;
 
 /**
@@ -189,7 +190,15 @@ public class AppHarness {
         ((TextView) current.findViewById(R.id.tfEmail)).setText(email);
         ((TextView) current.findViewById(R.id.tfPassword)).setText(password);
         current.findViewById(R.id.btnLogin).performClick();
-        return waitFor(pelvitia.o_app_yeast.activities.HomeActivity.class, 30000);
+        return waitFor(pelvitia.o_app_yeast.activities.HomeActivity.class, 30000).waitForNetworkService();
+    }
+
+    /**
+     * Waits until NetworkService runs and takes the tasks posted on the bus. The splash starts it from background work,
+     * so the first screen can show before it exists; on a phone a person's first tap comes after that.
+     */
+    public AppHarness waitForNetworkService() {
+        return waitUntil(() -> services.stream().anyMatch(c -> c.get() instanceof NetworkService), 20000);
     }
 
     public AppHarness waitFor(Class<? extends Activity> cls, long timeoutMs) {

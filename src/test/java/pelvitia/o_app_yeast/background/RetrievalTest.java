@@ -98,7 +98,7 @@ public class RetrievalTest {
     /** Against a closed port: a create is rerun 10 times, then its batch is NETWORK_ERROR; a favourite flip reverts. */
     @Test
     public void failingTasksAreRerunThenGiveUp() throws Exception {
-        h.launch().waitFor(LoginActivity.class, 30000);
+        h.launch().waitFor(LoginActivity.class, 30000).waitForNetworkService();
         h.server.stop();
         Batch batch = new Batch();
         batch.name = "Lager";

@@ -49,6 +49,8 @@ public class ManualCountTest extends MeasureSteps {
                 assertEquals("1", text(R.id.tvCountOther));
             }
             click(R.id.btnNext);
+            int uploads = i + 1;
+            h.waitUntil(() -> uploaded(1, uploads), 20000); // each upload ends before a person's next step
         }
         Map<String, Object> counted = batch(1).tasks().get(0).man_count;
         assertEquals(2, ((Number) counted.get("countAlive")).intValue());
@@ -73,7 +75,6 @@ public class ManualCountTest extends MeasureSteps {
         waitForScreen(WaitFragment.class, 20000);
 
         // J23: send later marks the batch and shows the history; reopening it offers Retry, which finishes the upload
-        h.waitUntil(() -> batch(1).tasks().stream().allMatch(t -> t.externalId != null), 20000);
         click(R.id.btnSendLater);
         assertEquals(LocalState.NETWORK_ERROR, batch(1).local_state);
         waitForScreen(ListSingleBatchesFragment.class, 20000);

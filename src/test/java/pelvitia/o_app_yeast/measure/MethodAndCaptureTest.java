@@ -47,7 +47,7 @@ public class MethodAndCaptureTest extends MeasureSteps {
             long id = i + 1;
             assertTrue(h.screen() instanceof USBCamFragment);
             assertEquals(methods[i], batch(id).method);
-            h.waitUntil(() -> batch(id).externalId != null, 20000);
+            h.waitUntil(() -> uploaded(id, 0), 20000);
             assertEquals(methods[i], serverBatch(batch(id)).method);
 
             h.current.onBackPressed();
@@ -77,7 +77,7 @@ public class MethodAndCaptureTest extends MeasureSteps {
         click(R.id.btnAddMeasurement);
         click(R.id.btnStartViabConc);
         assertTrue(h.screen() instanceof USBCamFragment);
-        h.waitUntil(() -> batch(1) != null && batch(1).externalId != null, 10000);
+        h.waitUntil(() -> uploaded(1, 0), 20000);
         PrimaryBatch primary = batch(1).getParent();
         assertEquals("Tank 7", primary.name);
         assertNotNull(primary.externalId);
@@ -99,7 +99,7 @@ public class MethodAndCaptureTest extends MeasureSteps {
         for (int i = 0; i < 25; i++) {
             h.advance(Duration.ofMillis(100)); // preview frames; every 10th from the 20th is checked
         }
-        h.waitUntil(() -> Integer.parseInt(text(R.id.tvSharpCount)) > 0, 20000);
+        h.waitUntil(() -> text(R.id.tvSharpCount).matches("[1-9][0-9]*"), 20000); // empty until it is first bound
 
         // The app resets the camera's settings 2.5 s after it connects; the buttons are pressed after that.
         h.waitUntil(() -> UVCCameraHelper.getInstance().getModelValue(0x80000001) == 50, 20000);

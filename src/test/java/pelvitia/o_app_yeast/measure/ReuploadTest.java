@@ -19,7 +19,6 @@ import pelvitia.o_app_yeast.fragments.BatchDetailsFragment;
 import pelvitia.o_app_yeast.fragments.ListSingleBatchesFragment;
 import pelvitia.o_app_yeast.fragments.PrimaryDetailsFragment;
 import pelvitia.o_app_yeast.fragments.WaitFragment;
-import pelvitia.o_app_yeast.network.models.handler.LocalState;
 import pelvitia.o_app_yeast.network.models.handler.State;
 import pelvitia.o_app_yeast.utils.UserHelper;
 
@@ -86,13 +85,14 @@ public class ReuploadTest extends MeasureSteps {
         assertEquals(State.RESULT_READY, stateOnServer(1));
     }
 
-    /** Captures the picture, names the sample, and once batch id and its task are on the backend, chooses "send later". */
+    /** Captures the picture, names the sample once batch id and its task are on the backend, and chooses "send later". */
     private void measureAndSendLater(long id, String name) {
         h.waitUntil(() -> find(R.id.btnTakePicture).getVisibility() == View.VISIBLE, 20000);
         capture();
         h.waitUntil(() -> find(R.id.btnKeep) != null && find(R.id.btnKeep).isEnabled(), 20000);
         click(R.id.btnKeep);
         waitForScreen(BatchDetailsFragment.class, 20000);
+        h.waitUntil(() -> uploaded(id, 1), 20000); // the picture's upload ends while a person types the details
         type(R.id.etSampleName, name);
         type(R.id.efSample, "1");
         type(R.id.efWater, "1");
@@ -100,7 +100,6 @@ public class ReuploadTest extends MeasureSteps {
         type(R.id.efColor, "1");
         click(R.id.btnNext);
         waitForScreen(WaitFragment.class, 20000);
-        h.waitUntil(() -> batch(id).externalId != null && batch(id).tasks().stream().allMatch(t -> t.externalId != null), 20000);
         click(R.id.btnSendLater);
     }
 
@@ -110,7 +109,7 @@ public class ReuploadTest extends MeasureSteps {
      */
     private void reread(long id) {
         waitForScreen(WaitFragment.class, 20000);
-        h.waitUntil(() -> batch(id).local_state != LocalState.NETWORK_ERROR, 20000);
+        h.waitUntil(() -> count("SELECT count(*) FROM Batch WHERE Id = ? AND localState = 'NETWORK_ERROR'", id) == 0, 20000);
         waitForResult();
     }
 

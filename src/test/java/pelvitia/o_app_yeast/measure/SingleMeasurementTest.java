@@ -45,7 +45,7 @@ public class SingleMeasurementTest extends MeasureSteps {
         startMeasurement(R.id.btnStartViabConc);
         Batch batch = batch(1);
         assertEquals(ComputeMethod.YEAST_2_CONC_VIAB, batch.method);
-        h.waitUntil(() -> batch(1).externalId != null, 20000); // created on the backend
+        h.waitUntil(() -> uploaded(1, 0), 20000); // created on the backend
         assertEquals("0/2", text(R.id.tvTaskCount));
 
         for (int i = 1; i <= 2; i++) {
@@ -53,7 +53,7 @@ public class SingleMeasurementTest extends MeasureSteps {
             h.waitUntil(() -> find(R.id.btnKeep) != null && find(R.id.btnKeep).isEnabled(), 20000);
             click(R.id.btnKeep);
             int n = i;
-            h.waitUntil(() -> batch(1).tasks().size() == n && batch(1).tasks().get(n - 1).externalId != null, 10000);
+            h.waitUntil(() -> uploaded(1, n), 20000);
             Task task = batch(1).tasks().get(n - 1);
             assertTrue(task.input_jpeg, task.input_jpeg.contains("/oculyzeBB2/images/") && new File(task.input_jpeg).exists());
             assertTrue(task.image_cut_finished);
@@ -112,7 +112,7 @@ public class SingleMeasurementTest extends MeasureSteps {
         local.tags = null;
         local.save();
         ((BaseActivity) h.current).changeFragment(BatchResultFragment.createInstance(1, 0), false);
-        h.waitUntil(() -> batch(1).tags != null, 20000);
+        h.waitUntil(() -> count("SELECT count(*) FROM Batch WHERE Id = 1 AND tags IS NOT NULL") == 1, 20000);
         ((BaseActivity) h.current).changeFragment(BatchResultFragment.createInstance(1, 0), false);
         h.waitUntil(() -> h.visibleTexts().contains("tank:3"), 20000);
 

@@ -129,7 +129,7 @@ public class StartJobsTest {
         doneTask.save();
         Batch toggled = batch(State.RESULT_READY, LocalState.UPLOADED);
 
-        h.launch().waitFor(HomeActivity.class, 30000);
+        h.launch().waitFor(HomeActivity.class, 30000).waitForNetworkService();
 
         // J1: folders, services and the database clean-up
         File ext = FileDirHelper.manager().getExternalStorage();
@@ -172,7 +172,7 @@ public class StartJobsTest {
     @Test
     public void expiredTokenIsRefreshedBeforeATask() throws Exception {
         signedIn();
-        h.launch().waitFor(HomeActivity.class, 30000);
+        h.launch().waitFor(HomeActivity.class, 30000).waitForNetworkService();
         String old = TokenHelper.manager().getAccessToken();
         AppHarness.app().getSharedPreferences("pelvitia", Context.MODE_PRIVATE).edit().putLong("expiresAt", 1).commit();
         AtomicReference<String> seen = new AtomicReference<>();
