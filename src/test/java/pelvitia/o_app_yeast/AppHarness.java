@@ -11,6 +11,7 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -19,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.activeandroid.ActiveAndroid;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -35,6 +37,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -203,6 +206,18 @@ public class AppHarness {
 
     public AppHarness waitFor(Class<? extends Activity> cls, long timeoutMs) {
         return waitUntil(() -> cls.isInstance(current) && !current.isFinishing(), timeoutMs);
+    }
+
+    /**
+     * Counts rows of the app's database with plain SQL, for checks that wait for background work. ActiveAndroid keeps one
+     * instance per row and each query writes the row into it, so a model query here, while a task writes the backend's
+     * reply into that instance and saves it, can make the task save a mix of old and new values.
+     */
+    public static long count(String sql, Object... args) {
+        try (Cursor c = ActiveAndroid.getDatabase().rawQuery(sql, Arrays.stream(args).map(String::valueOf).toArray(String[]::new))) {
+            c.moveToFirst();
+            return c.getLong(0);
+        }
     }
 
     /** Grants the camera and storage permissions the measurement screens need, as the system dialog would. */

@@ -5,7 +5,6 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.widget.TextView;
 
-import com.activeandroid.query.Select;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -26,8 +25,6 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import pelvitia.o_app_yeast.AppHarness;
 import pelvitia.o_app_yeast.R;
-import pelvitia.o_app_yeast.network.models.handler.Batch;
-import pelvitia.o_app_yeast.network.models.handler.LocalState;
 import pelvitia.o_app_yeast.utils.UserHelper;
 
 /** Steps a brewer takes in the app, and a second device of the same account talking to the backend stand-in. */
@@ -136,8 +133,8 @@ final class Brewery {
         h.waitUntil(() -> !UserHelper.manager().getSingleSyncDate().startsWith("Thu, 01 Jan 1970")
                 && syncer.getActiveCount() == 0, 30000);
         h.step(); // the callback, posted as the syncer's thread ended
-        h.waitUntil(() -> listLoaded(h) && new Select().from(Batch.class).<Batch>execute().stream()
-                .noneMatch(b -> b.local_state == LocalState.UPDATED && b.tags == null), 30000);
+        h.waitUntil(() -> listLoaded(h)
+                && AppHarness.count("SELECT count(*) FROM Batch WHERE localState = 'UPDATED' AND tags IS NULL") == 0, 30000);
     }
 
     /** The same account on a second device, with the fermentation calls these tests make. */

@@ -3,11 +3,9 @@ package pelvitia.o_app_yeast.measure;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.database.Cursor;
 import android.view.View;
 import android.widget.TextView;
 
-import com.activeandroid.ActiveAndroid;
 import com.jiangdg.usbcamera.UVCCameraHelper;
 
 import org.junit.After;
@@ -16,7 +14,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.Arrays;
 
 import pelvitia.o_app_yeast.AppHarness;
 import pelvitia.o_app_yeast.R;
@@ -91,22 +88,10 @@ abstract class MeasureSteps {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** The batch and this many of its tasks have their backend ids stored. */
+    /** The batch and this many of its tasks have their backend ids stored (read as AppHarness.count says). */
     static boolean uploaded(long batchId, int tasks) {
-        return count("SELECT count(*) FROM Batch WHERE Id = ? AND externalId IS NOT NULL", batchId) == 1
-                && count("SELECT count(*) FROM Task WHERE batch = ? AND externalId IS NOT NULL", batchId) == tasks;
-    }
-
-    /**
-     * Counts rows with plain SQL, for checks that wait for background work. ActiveAndroid keeps one instance per row and
-     * each query writes the row into it, so a model query here, while a task writes the backend's reply into that instance
-     * and saves it, can make the task save a mix of old and new values.
-     */
-    static long count(String sql, Object... args) {
-        try (Cursor c = ActiveAndroid.getDatabase().rawQuery(sql, Arrays.stream(args).map(String::valueOf).toArray(String[]::new))) {
-            c.moveToFirst();
-            return c.getLong(0);
-        }
+        return AppHarness.count("SELECT count(*) FROM Batch WHERE Id = ? AND externalId IS NOT NULL", batchId) == 1
+                && AppHarness.count("SELECT count(*) FROM Task WHERE batch = ? AND externalId IS NOT NULL", batchId) == tasks;
     }
 
     static Batch batch(long id) {

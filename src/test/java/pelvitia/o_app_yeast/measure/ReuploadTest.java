@@ -13,6 +13,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import pelvitia.o_app_yeast.AppHarness;
 import pelvitia.o_app_yeast.AppTestRunner;
 import pelvitia.o_app_yeast.R;
 import pelvitia.o_app_yeast.fragments.BatchDetailsFragment;
@@ -109,7 +110,7 @@ public class ReuploadTest extends MeasureSteps {
      */
     private void reread(long id) {
         waitForScreen(WaitFragment.class, 20000);
-        h.waitUntil(() -> count("SELECT count(*) FROM Batch WHERE Id = ? AND localState = 'NETWORK_ERROR'", id) == 0, 20000);
+        h.waitUntil(() -> AppHarness.count("SELECT count(*) FROM Batch WHERE Id = ? AND localState = 'NETWORK_ERROR'", id) == 0, 20000);
         waitForResult();
     }
 

@@ -17,6 +17,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import pelvitia.o_app_yeast.AppHarness;
 import pelvitia.o_app_yeast.AppTestRunner;
 import pelvitia.o_app_yeast.R;
 import pelvitia.o_app_yeast.activities.BaseActivity;
@@ -112,7 +113,7 @@ public class SingleMeasurementTest extends MeasureSteps {
         local.tags = null;
         local.save();
         ((BaseActivity) h.current).changeFragment(BatchResultFragment.createInstance(1, 0), false);
-        h.waitUntil(() -> count("SELECT count(*) FROM Batch WHERE Id = 1 AND tags IS NOT NULL") == 1, 20000);
+        h.waitUntil(() -> AppHarness.count("SELECT count(*) FROM Batch WHERE Id = 1 AND tags IS NOT NULL") == 1, 20000);
         ((BaseActivity) h.current).changeFragment(BatchResultFragment.createInstance(1, 0), false);
         h.waitUntil(() -> h.visibleTexts().contains("tank:3"), 20000);
 

@@ -155,7 +155,7 @@ public class ResultToolsTest {
         h.answer(true);
         assertEquals(LocalState.EDITED, localBatch().local_state);
         h.waitUntil(() -> server.batch().get("name").getAsString().equals("Lager 8"), 10000);
-        h.advanceUntil(() -> localBatch().local_state == LocalState.UPDATED, Duration.ofSeconds(1), 10000);
+        h.advanceUntil(() -> AppHarness.count("SELECT count(*) FROM Batch WHERE localState = 'UPDATED'") == 1, Duration.ofSeconds(1), 10000);
         Batch merged = localBatch();
         assertEquals("after the rest", merged.desc);
         assertEquals(0.25, merged.dilution_sample, 1e-9);
