@@ -63,16 +63,17 @@ public class RetrievalTest {
         batch.name = "Riesling tank 3";
         batch.method = ComputeMethod.WINE_MANUAL_CNT;
         batch.save();
-        NetworkUtils.createBatch(batch);
         File capture = new File(FileDirHelper.manager().getExternalStorage(), "oculyzeBB2/images/capture.jpg");
         capture.getParentFile().mkdirs();
         Files.copy(new File("src/test/resources/micrograph.png").toPath(), capture.toPath());
         Task task = new Task(batch, capture.getPath());
         task.man_count = Map.of("countAlive", 30, "countDead", 10, "countOther", 0, "countTotal", 40);
         task.save();
+        // The upload is posted first and waits for the batch's backend id (a rerun 10 s later); the details
+        // (UPLOAD_COMPLETE) follow. The batch is posted last, so that no query here reloads it while it is being saved.
         NetworkUtils.createManualTask(task, 0);
+        NetworkUtils.createBatch(batch);
 
-        // The upload waits for the batch's backend id (a rerun 10 s later); the details (UPLOAD_COMPLETE) follow.
         h.advanceUntil(() -> task.externalId != null, Duration.ofSeconds(10), 60000);
         h.advance(Duration.ofSeconds(5));
         batch.state = State.UPLOAD_COMPLETE;
