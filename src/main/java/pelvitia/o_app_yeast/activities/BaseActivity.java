@@ -93,7 +93,8 @@ public class BaseActivity extends AppCompatActivity {
 
     /**
      * Static so the static networkChangeDialog can reach it without an instance. It stays null
-     * until an onCreate has run, and it holds the button of the most recently created activity.
+     * until an onCreate has run, and it holds the button of the most recently created activity
+     * until that activity is destroyed.
      */
     static ImageButton noWifi;
 
@@ -968,6 +969,14 @@ public class BaseActivity extends AppCompatActivity {
         unregisterReceiver(mNetworkReceiver);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (noWifi != null && noWifi == findViewById(R.id.no_wifi)) {
+            noWifi = null;
+        }
+        super.onDestroy();
+    }
+
     public void changeFragment(final BaseFragment fragment, final boolean addToBackStack) {
         final String tag = fragment.getClass().getSimpleName();
         Log.d(TAG, "changing Fragment " + tag);
@@ -1010,9 +1019,9 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public String takeScreenshot() {
-        // "hh" is a 12-hour clock with no AM/PM marker, so two shots twelve hours apart on the
-        // same day get the same name, and the later one overwrites the earlier.
-        final CharSequence now = DateFormat.format("yyyy-MM-dd_hh:mm:ss", new Date());
+        // "HH" is a 24-hour clock, so shots taken at different times of the same day get
+        // different names.
+        final CharSequence now = DateFormat.format("yyyy-MM-dd_HH:mm:ss", new Date());
         final String path = FileDirHelper.manager().getExternalStorage()
                 + "/vendorBB2/screenshots/";
         final String fileName = path + now + ".jpg";
@@ -1034,10 +1043,13 @@ public class BaseActivity extends AppCompatActivity {
 
             File file = new File(fileName);
             FileOutputStream fileOutputStream = new FileOutputStream(file);
-            // JPEG at quality 60 keeps the attachment small.
-            bmp.compress(Bitmap.CompressFormat.JPEG, 60, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                // JPEG at quality 60 keeps the attachment small.
+                bmp.compress(Bitmap.CompressFormat.JPEG, 60, fileOutputStream);
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
         } catch (Throwable e) {
             e.printStackTrace();
         }
