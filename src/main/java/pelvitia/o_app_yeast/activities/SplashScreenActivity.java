@@ -442,10 +442,8 @@ public class SplashScreenActivity extends BaseActivity implements PlayServiceUpd
                     }
                 } catch (IOException e) {
                     Log.e(TAG, e.getMessage());
-                    // revoke access / sign out
-                    UserHelper.manager().removeEmail();
-                    TokenHelper.manager().revokeToken();
-                    authenticated = false;
+                    // no answer from the server: keep the session and continue as when offline
+                    authenticated = true;
                 }
             } else {
                 // no network
