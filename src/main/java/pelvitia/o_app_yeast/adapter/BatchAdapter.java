@@ -114,9 +114,9 @@ public class BatchAdapter extends ListAdapter<Batch, BatchAdapter.BindingHolder>
 
     @Override
     public int getItemViewType(int position) {
-        // The first row always gets a header.
+        // The first row gets a header when it has a date.
         if (position == 0) {
-            return TYPE_BATCH_DATE;
+            return getItem(0).getDate() != null ? TYPE_BATCH_DATE : TYPE_BATCH;
         }
         Batch entry = getItem(position);
         Date currentDate = entry.getDate();
