@@ -87,7 +87,7 @@ public class ImageAdapter extends BaseAdapter {
 
                     } else loaded = false;
 
-                    cur.close();
+                    if (cur != null) cur.close();
                 }
             }
             // A directory without any jpeg reports that first, regardless of load failures.
@@ -147,7 +147,7 @@ public class ImageAdapter extends BaseAdapter {
             cursor.close();
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
-            cursor.close();
+            if (cursor != null) cursor.close();
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
@@ -218,6 +218,7 @@ public class ImageAdapter extends BaseAdapter {
 
                 cur.close();
             } else {
+                if (cur != null) cur.close();
                 Log.d("Image Adapter", "no thumbnail uri ");
             }
         }
@@ -235,6 +236,8 @@ public class ImageAdapter extends BaseAdapter {
             mChecked = checked;
             if (mChecked == true)
                 setPadding(3, 3, 3, 3);
+            else
+                setPadding(0, 0, 0, 0);
             setBackgroundDrawable((checked ? getResources().getDrawable(R.color.accent_material_light) : null));
         }
 
