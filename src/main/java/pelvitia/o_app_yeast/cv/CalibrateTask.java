@@ -112,8 +112,8 @@ public class CalibrateTask extends AsyncTask<Integer, Void, Bitmap> {
 
     /**
      * Returns a power of two. For example, 4000x3000 with a request of 1000x750 gives 2 from the
-     * first loop. The pixel cap then gives 6,000,000 > 1,500,000, then 3,000,000 > 1,500,000,
-     * ending at 8.
+     * first loop. The pixel cap then gives 3,000,000 > 1,500,000, then 750,000 <= 1,500,000,
+     * ending at 4.
      */
     private static int calcScalingFactor(BitmapFactory.Options options, int reqWidth, int reqHeight) {
         int scalingFactor = 1;
@@ -130,12 +130,12 @@ public class CalibrateTask extends AsyncTask<Integer, Void, Bitmap> {
                 scalingFactor *= 2;
             }
 
-            long totalPixels = width * height / scalingFactor;
+            long totalPixels = (long) width * height / ((long) scalingFactor * scalingFactor);
             long totalReqPixelsCap = reqWidth * reqHeight * 2;
 
             while (totalPixels > totalReqPixelsCap) {
                 scalingFactor *= 2;
-                totalPixels /= 2;
+                totalPixels /= 4;
             }
         }
         return scalingFactor;
