@@ -82,6 +82,8 @@ public class CutTask extends AsyncTask<Void, Integer, Integer> {
             fastDetector.detect(crop_grey, keypoints);
 
             int curKeypoints = keypoints.rows();
+            keypoints.release();
+            crop_grey.release();
             // Strict > keeps the earlier crop on ties; with no keypoints anywhere, crop 0 is
             // written.
             if (curKeypoints > maxKeypoints) {
@@ -94,6 +96,10 @@ public class CutTask extends AsyncTask<Void, Integer, Integer> {
         Mat crop = crops.get(best);
         MatOfInt params = new MatOfInt(Imgcodecs.IMWRITE_JPEG_QUALITY, 90);
         Imgcodecs.imwrite(task.input_jpeg, crop, params);
+        params.release();
+        for (Mat c : crops)
+            c.release();
+        img.release();
 
         return 1;
     }
