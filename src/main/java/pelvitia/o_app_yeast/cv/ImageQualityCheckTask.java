@@ -55,7 +55,7 @@ public class ImageQualityCheckTask extends AsyncTask<String, Void, HashMap<Strin
         Log.d(TAG, "Starting");
         Mat raw_image = Imgcodecs.imread(path);
         int color_format;
-        color_format = Imgproc.COLOR_RGB2GRAY;
+        color_format = Imgproc.COLOR_BGR2GRAY;
         Imgproc.cvtColor(raw_image, raw_image, color_format);
         // Halves both sides, e.g. 4000x3000 becomes 2000x1500.
         Size sz = new Size(raw_image.width() / 2.0, raw_image.height() / 2.0);
@@ -99,7 +99,7 @@ public class ImageQualityCheckTask extends AsyncTask<String, Void, HashMap<Strin
     private double getDensity(final Mat src) {
         Mat edgeImg = new Mat();
         Imgproc.GaussianBlur(src, edgeImg, new Size(5, 5), 0, 0, Core.BORDER_DEFAULT);
-        Imgproc.Canny(src, edgeImg, 20, 60, 3, false);
+        Imgproc.Canny(edgeImg, edgeImg, 20, 60, 3, false);
         final double totalPixels = src.width() * src.height();
         // Percentage of edge pixels, 0 to 100; for example, 30,000 edge pixels in 2000x1500 gives
         // 1.0.
