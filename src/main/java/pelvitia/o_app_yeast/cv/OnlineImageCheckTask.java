@@ -37,6 +37,8 @@ public class OnlineImageCheckTask extends AsyncTask<Mat, Void, ImageQualityCheck
                 event = calcSharpness(img);
             } catch (Exception e) {
                     ACRA.getErrorReporter().handleSilentException(e);
+            } finally {
+                img.release();
             }
         }
         return event;
@@ -59,9 +61,9 @@ public class OnlineImageCheckTask extends AsyncTask<Mat, Void, ImageQualityCheck
 
 
     private int getSharpness(Mat src) {
-        int yOffset = 0;
-        // Central square for landscape input; portrait input makes the offset negative.
-        int xOffset = (src.cols() - src.rows()) / 2;
+        int yOffset = Math.max(0, (src.rows() - src.cols()) / 2);
+        // Central square for landscape or portrait input.
+        int xOffset = Math.max(0, (src.cols() - src.rows()) / 2);
         int maxKeypoints = 0;
         MatOfKeyPoint keypoints = new MatOfKeyPoint();
         Rect roi = new Rect(xOffset, yOffset, src.cols() - 2 * xOffset, src.rows() - 2 * yOffset);
@@ -83,7 +85,7 @@ public class OnlineImageCheckTask extends AsyncTask<Mat, Void, ImageQualityCheck
 
     private double getDensity(final Mat src) {
         Mat edgeImg = new Mat();
-        Imgproc.GaussianBlur(src, edgeImg, new Size(5, 5), 0, 0, Core.BORDER_DEFAULT);
+        Imgproc.GaussianBlur(src, src, new Size(5, 5), 0, 0, Core.BORDER_DEFAULT);
         Imgproc.Canny(src, edgeImg, 20, 60, 3, false);
         final double totalPixels = src.width() * src.height();
         // Percentage of edge pixels, 0 to 100.
