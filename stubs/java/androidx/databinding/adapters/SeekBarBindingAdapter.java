@@ -1,5 +1,5 @@
 // Stand-in for androidx.databinding.adapters.SeekBarBindingAdapter (Google Maven is not reachable): only the members
-// the app's bindings call, including the overload that takes a plain SeekBar.OnSeekBarChangeListener.
+// the app's bindings call.
 package androidx.databinding.adapters;
 
 import android.widget.SeekBar;
@@ -28,27 +28,13 @@ public class SeekBarBindingAdapter {
 
     public static void setOnSeekBarChangeListener(SeekBar view, OnStartTrackingTouch start,
             OnStopTrackingTouch stop, OnProgressChanged progressChanged, InverseBindingListener attrChanged) {
-        setListener(view, null, start, stop, progressChanged, attrChanged);
-    }
-
-    public static void setOnSeekBarChangeListener(SeekBar view, SeekBar.OnSeekBarChangeListener listener,
-            OnStartTrackingTouch start, OnStopTrackingTouch stop, InverseBindingListener attrChanged) {
-        setListener(view, listener, start, stop, null, attrChanged);
-    }
-
-    private static void setListener(SeekBar view, SeekBar.OnSeekBarChangeListener listener,
-            OnStartTrackingTouch start, OnStopTrackingTouch stop, OnProgressChanged progressChanged,
-            InverseBindingListener attrChanged) {
-        if (listener == null && start == null && stop == null && progressChanged == null && attrChanged == null) {
+        if (start == null && stop == null && progressChanged == null && attrChanged == null) {
             view.setOnSeekBarChangeListener(null);
             return;
         }
         view.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (listener != null) {
-                    listener.onProgressChanged(seekBar, progress, fromUser);
-                }
                 if (progressChanged != null) {
                     progressChanged.onProgressChanged(seekBar, progress, fromUser);
                 }
@@ -59,9 +45,6 @@ public class SeekBarBindingAdapter {
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                if (listener != null) {
-                    listener.onStartTrackingTouch(seekBar);
-                }
                 if (start != null) {
                     start.onStartTrackingTouch(seekBar);
                 }
@@ -69,9 +52,6 @@ public class SeekBarBindingAdapter {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                if (listener != null) {
-                    listener.onStopTrackingTouch(seekBar);
-                }
                 if (stop != null) {
                     stop.onStopTrackingTouch(seekBar);
                 }
