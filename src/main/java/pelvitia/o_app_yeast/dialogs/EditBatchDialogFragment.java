@@ -32,7 +32,14 @@ public class EditBatchDialogFragment extends DialogFragment {
     }
 
     /**
-     * This is the only constructor, so viewModel is always set.
+     * Used by the framework when it recreates the fragment; the recreated instance is dismissed in onCreate.
+     */
+    public EditBatchDialogFragment() {
+        viewModel = null;
+    }
+
+    /**
+     * Sets viewModel for the batch given by primaryId.
      */
     public EditBatchDialogFragment(long primaryId, EditBatchDialogListener listener) {
         viewModel = new EditBatchDialogViewModel(primaryId);
@@ -48,7 +55,7 @@ public class EditBatchDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        if (viewModel == null) return null;
+        if (viewModel == null) return super.onCreateDialog(savedInstanceState);
         // The host activity must be a BaseActivity, or this cast throws.
         final BaseActivity baseActivity = (BaseActivity) getActivity();
         // Context is passed before updateUI, which runs before the layout is inflated.
