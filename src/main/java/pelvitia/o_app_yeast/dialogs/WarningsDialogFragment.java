@@ -42,7 +42,7 @@ public class WarningsDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         if (batch == null)
-            return null;
+            return super.onCreateDialog(savedInstanceState);
 
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.dialog_warnings, null, false);
