@@ -111,6 +111,18 @@ public class BaseFragment extends Fragment {
         BusHelper.manager().unregister(this);
     }
 
+    @Override
+    public void onDestroy() {
+        synchronized (this) {
+            if (mWorkerHandler != null) {
+                mWorkerHandler.getLooper().quitSafely();
+                mWorkerHandler = null;
+                mWorkerThreadID = -1;
+            }
+        }
+        super.onDestroy();
+    }
+
     public void onBackPressed() {
         parentActivity.getManager().popBackStack();
     }
@@ -137,7 +149,7 @@ public class BaseFragment extends Fragment {
                 mWorkerHandler.post(task);
             }
         } catch (final Exception e) {
-            // ignore
+            Log.w(TAG, e);
         }
     }
 
