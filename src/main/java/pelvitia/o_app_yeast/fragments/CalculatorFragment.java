@@ -40,7 +40,7 @@ public class CalculatorFragment extends BaseFragment {
 
         // Restored state takes precedence over the arguments. With neither, no view model can be
         // built, so this fails at once.
-        if(savedInstanceState != null){
+        if(savedInstanceState != null && savedInstanceState.containsKey("ViewModel")){
             viewModel = Parcels.unwrap(savedInstanceState.getParcelable("ViewModel"));
         } else {
             if(arguments != null) {
@@ -62,5 +62,13 @@ public class CalculatorFragment extends BaseFragment {
         
         return view;
 
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if(viewModel != null) {
+            outState.putParcelable("ViewModel", Parcels.wrap(viewModel));
+        }
     }
 }
