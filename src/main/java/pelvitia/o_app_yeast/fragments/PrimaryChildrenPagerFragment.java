@@ -82,10 +82,10 @@ public class PrimaryChildrenPagerFragment extends BaseFragment {
     viewPager.setOffscreenPageLimit(1);
     tabLayout.setupWithViewPager(viewPager);
 
-    // On first creation only: colour the tabs and show the page of batchId.
-    if (null == savedInstanceState) {
-      // Index i of this list is taken as tab i and pager page i. After recreation this block is
-      // skipped, so the tab colours are not set again and the pager keeps its restored page.
+    // Colour the tabs; on first creation only, show the page of batchId.
+    {
+      // Index i of this list is taken as tab i and pager page i. After recreation the tab colours
+      // are set again and the pager keeps its restored page.
       final List<Batch> children = primaryBatch.childrenToDisplay();
       for (int i = 0; i < children.size(); ++i) {
         final Batch batch = children.get(i);
@@ -95,7 +95,7 @@ public class PrimaryChildrenPagerFragment extends BaseFragment {
         }
         // If several children match, the last one is shown; if none matches, the pager stays on
         // page 0.
-        if (batch.getId() == batchId) {
+        if (null == savedInstanceState && batch.getId() == batchId) {
           viewPager.setCurrentItem(i);
           Log.d(TAG, "onCreateView(), showing Batch with ID = " + batchId + " at page index = " + i);
         }
