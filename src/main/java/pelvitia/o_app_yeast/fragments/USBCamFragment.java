@@ -161,6 +161,7 @@ public class USBCamFragment extends BaseFragment implements
 								setValue(-2147483646, contrast);
 							}
 						}
+						Looper.myLooper().quitSafely();
 						Looper.loop();
 					}
 				}).start();
@@ -307,7 +308,7 @@ public class USBCamFragment extends BaseFragment implements
 
 		// Saved state takes precedence over the arguments. With neither present there is no view
 		// model, so creation fails.
-		if (savedInstanceState != null) {
+		if (savedInstanceState != null && savedInstanceState.containsKey("ViewModel")) {
 			this.viewModel = Parcels.unwrap(savedInstanceState.getParcelable("ViewModel"));
 		} else if (arguments != null) {
 			this.viewModel = Parcels.unwrap(arguments.getParcelable("ViewModel"));
@@ -346,9 +347,8 @@ public class USBCamFragment extends BaseFragment implements
 
 		// Setup the camera view
 		mUVCCameraView = (CameraViewInterface) mTextureView;
-		// This rounds to one decimal. 1920/1080 = 1.777… becomes 1.8, and 2048/1536 or 800/600
-		// becomes 1.3.
-		mUVCCameraView.setAspectRatio(round(PREVIEW_WIDTH / (float) PREVIEW_HEIGHT, 1));
+		// The exact width-to-height ratio of the preview size is used.
+		mUVCCameraView.setAspectRatio(PREVIEW_WIDTH / (double) PREVIEW_HEIGHT);
 		mUVCCameraView.setCallback(this);
 
 		// Setup USB camera
@@ -381,6 +381,7 @@ public class USBCamFragment extends BaseFragment implements
 					frame.put(0, 0, nv21Yuv);
 					Mat rgbMat = new Mat(PREVIEW_HEIGHT, PREVIEW_WIDTH, CvType.CV_8UC3);
 					Imgproc.cvtColor(frame, rgbMat, Imgproc.COLOR_YUV420sp2RGB);
+					frame.release();
 
 					checkImageQuality(rgbMat);
 				}
