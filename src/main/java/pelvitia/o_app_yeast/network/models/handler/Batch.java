@@ -597,8 +597,8 @@ public class Batch extends Model {
 
 
     /**
-     * result_stat must be non-null. The value under meanDiaKey must be an org.json JSONObject or
-     * the cast throws. A missing key returns null.
+     * result_stat must be non-null. The value under meanDiaKey can be an org.json JSONObject or
+     * a Map. A missing key returns null.
      */
     private List<Integer[]> getHistData(String meanDiaKey) {
 
@@ -607,11 +607,14 @@ public class Batch extends Model {
         Type listType = new TypeToken<List<Integer[]>>() {
         }.getType();
 
-        JSONObject aliveObject = (JSONObject) result_stat.get(meanDiaKey);
+        Object aliveObject = result_stat.get(meanDiaKey);
         if (aliveObject == null) {
             return null;
         }
-        JsonObject rDoc = (JsonObject) parser.parse(aliveObject.toString());
+        String aliveJson = aliveObject instanceof JSONObject ?
+                aliveObject.toString() :
+                gson.toJson(aliveObject);
+        JsonObject rDoc = (JsonObject) parser.parse(aliveJson);
         JsonElement rData = rDoc.get("hist");
         // Reads "hist" as a list of Integer arrays; a missing "hist" yields null.
         return gson.fromJson(rData, listType);
