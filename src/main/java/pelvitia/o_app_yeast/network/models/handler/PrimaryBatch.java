@@ -141,7 +141,7 @@ public class PrimaryBatch extends Model {
         return new Select()
                 .from(Batch.class)
                 .where("parent == " + getId())
-                .where("(state != 'ABORTED_BY_USER' AND localState == 'NETWORK_ERROR') OR (localState == 'RE_ANALYZING')")
+                .where("((state != 'ABORTED_BY_USER' AND localState == 'NETWORK_ERROR') OR (localState == 'RE_ANALYZING'))")
                 .orderBy("createdLocally ASC")
                 .execute();
     }
