@@ -127,10 +127,21 @@ public class Task extends Model {
      */
     public List<Integer> getResultStatByField(String field){
         List<Integer> result = new ArrayList<>();
-        if(!result_stat.containsKey(field)){
+        if(result_stat == null || !result_stat.containsKey(field)){
             return result;
         }
-        JSONArray list = (JSONArray) result_stat.get(field);
+        Object value = result_stat.get(field);
+        if (value instanceof List<?>) {
+            for (Object item : (List<?>) value) {
+                if (item instanceof Number) {
+                    result.add(((Number) item).intValue());
+                } else {
+                    Log.d(TAG, "Skipping unreadable stat value: " + item);
+                }
+            }
+            return result;
+        }
+        JSONArray list = (JSONArray) value;
         if(list == null){
             return result;
         }
