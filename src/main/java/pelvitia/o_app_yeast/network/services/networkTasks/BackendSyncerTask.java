@@ -125,6 +125,7 @@ public class BackendSyncerTask extends AsyncTask<Void, Void, Boolean> {
         }
         for (Task apiTask : response.body()) {
             Task local = DBHelper.manager().getLocalTask(apiTask.externalId);
+            if (local != null && hasLocalChange(local.local_state)) continue;
             apiTask.local_state = local != null ? local.local_state : LocalState.UPLOADED;
             (local != null ? local : new Task(batch, "")).update(apiTask);
         }
