@@ -104,7 +104,7 @@ public class CreateTaskBackendTask extends BaseBackendTask {
         // Reloaded after the delay so that a network error flagged meanwhile stops the upload
         // without a rerun.
         Batch batch = Batch.load(Batch.class, localBatchId);
-        if(batch.local_state == LocalState.NETWORK_ERROR){
+        if(batch == null || batch.local_state == LocalState.NETWORK_ERROR){
             return;
         }
         // The batch has no server id yet, so there is nothing to upload to; rerun and check again
