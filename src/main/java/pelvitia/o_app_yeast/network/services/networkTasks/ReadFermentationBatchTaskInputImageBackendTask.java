@@ -87,6 +87,7 @@ public class ReadFermentationBatchTaskInputImageBackendTask extends BaseBackendT
                     task.save();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    rerun();
                 }
 
                 Log.d(TAG, "added result image to task " + task.input_jpeg);
