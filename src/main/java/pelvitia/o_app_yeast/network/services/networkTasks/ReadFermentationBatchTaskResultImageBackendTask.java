@@ -116,7 +116,7 @@ public class ReadFermentationBatchTaskResultImageBackendTask extends BaseBackend
                         task.result_jpeg = filename;
                         task.save();
                     } catch (IOException e) {
-                        e.printStackTrace();
+                        throw e;
                     }
 
                     Log.d(TAG, "added result image to task " + task.result_jpeg);
@@ -128,6 +128,8 @@ public class ReadFermentationBatchTaskResultImageBackendTask extends BaseBackend
 
                     if (!reReadImage && batch.state == State.RESULT_READY)
                         sendBatchComplete();
+                } else {
+                    response.body().close();
                 }
             } else {
                 Log.d(TAG, "Task failed: rerun");
