@@ -102,6 +102,8 @@ public class ReadTaskInputImageBackendTask extends BaseBackendTask {
                     task.save();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    rerun();
+                    return;
                 }
 
                 Log.d(TAG, "added result image to task " + task.input_jpeg);
