@@ -101,7 +101,7 @@ public class ReadTaskResultImageBackendTask extends BaseBackendTask {
                         task.result_jpeg = fileName;
                         task.save();
                     } catch (IOException e) {
-                        e.printStackTrace();
+                        throw e;
                     }
                     Log.d(TAG, "added result image to task " + task.result_jpeg);
                     if (! reReadImage && batch.allImagesDownloaded() && batch.allTasksFinished()) {
@@ -112,6 +112,8 @@ public class ReadTaskResultImageBackendTask extends BaseBackendTask {
                     if (! reReadImage && batch.state == State.RESULT_READY) {
                         sendBatchComplete();
                     }
+                } else {
+                    response.body().close();
                 }
             } else {
                 Log.d(TAG, "Task failed: rerun");
