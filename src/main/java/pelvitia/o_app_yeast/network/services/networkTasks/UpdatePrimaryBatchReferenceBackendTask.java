@@ -22,8 +22,8 @@ public class UpdatePrimaryBatchReferenceBackendTask extends BasePrimaryBatchBack
     public UpdatePrimaryBatchReferenceBackendTask(PrimaryBatch primaryBatch, String referenceExternalId) {
         super(primaryBatch.getId());
 
-        // Loaded once in the constructor. revertBatch saves this copy, not the one reloaded in
-        // task().
+        // Loaded once in the constructor. revertBatch reloads the stored batch before saving
+        // instead of using this copy.
         this.localPrimaryBatch = loadLocalPrimaryBatch();
 
         this.referenceExternalId = referenceExternalId;
@@ -34,11 +34,12 @@ public class UpdatePrimaryBatchReferenceBackendTask extends BasePrimaryBatchBack
      * state becomes UPDATED before saving.
      */
     private void revertBatch(int status) {
-        if(localPrimaryBatch.localState != LocalState.NETWORK_ERROR) {
-            localPrimaryBatch.localState = LocalState.UPDATED;
+        PrimaryBatch currentBatch = loadLocalPrimaryBatch();
+        if(currentBatch.localState != LocalState.NETWORK_ERROR) {
+            currentBatch.localState = LocalState.UPDATED;
         }
-        localPrimaryBatch.save();
-        BusHelper.postOnMainThread(new UpdateReferenceEvent(localPrimaryBatch.getId(),status));
+        currentBatch.save();
+        BusHelper.postOnMainThread(new UpdateReferenceEvent(currentBatch.getId(),status));
     }
 
     @Override
