@@ -67,7 +67,7 @@ public class Helpers {
                 status = false;
             }
         } catch (Exception e) {
-            Log.e(context.getPackageName(), e.getMessage());
+            Log.e("network", e.getMessage());
         }
         return status;
     }
