@@ -47,11 +47,14 @@ public class ImageHelper {
             Log.e(TAG, "File doesn't exist or is not readable.");
         }
         byte[] bytes = null;
+        InputStream is = null;
         try {
-            InputStream is = new BufferedInputStream(new FileInputStream(img));
+            is = new BufferedInputStream(new FileInputStream(img));
             bytes = IOUtils.toByteArray(is);
         } catch(IOException e) {
             Log.e(TAG, e.getMessage());
+        } finally {
+            IOUtils.closeQuietly(is);
         }
         return bytes;
     }
@@ -64,14 +67,19 @@ public class ImageHelper {
         File externalImgStorage = FileDirHelper.manager().getExternalStorage();
         String path = externalImgStorage + "/oculyzeBB2/images/";
         File imgFile;
+        FileOutputStream os = null;
         try{
             imgFile = new File(path+fileName);
-            IOUtils.write(bytes, new FileOutputStream(imgFile));
+            os = new FileOutputStream(imgFile);
+            IOUtils.write(bytes, os);
+            os.close();
             return true;
         } catch(IOException e) {
             Log.e(TAG, "Error while writing file!");
             Log.e(TAG, e.toString());
             return false;
+        } finally {
+            IOUtils.closeQuietly(os);
         }
     }
 
