@@ -88,7 +88,7 @@ public final class NetworkUtils {
 
                 // In case of empty body...
                 final StringBuilder sb = new StringBuilder();
-                sb.append(newBodyAsString).append(newBodyAsString.isEmpty() ? "" : "&").append(oldBody);
+                sb.append(newBodyAsString).append(oldBody.isEmpty() ? "" : "&").append(oldBody);
 
                 final String bodyToUse = sb.toString();
 
