@@ -56,12 +56,11 @@ public final class TaskImageUtil {
     }
 
     /**
-     * For a non-manual batch, any result image counts as downloaded, even for a correctable batch
-     * that shows the input image. Example: canCorrect, result set, input empty gives true.
-     * Manual-count batches need input_jpeg.
+     * For a non-manual, non-correctable batch, a result image counts as downloaded.
+     * Correctable batches, which show the input image, and manual-count batches need input_jpeg.
      */
     public static boolean isImageDownloaded(final Batch batch, final Task task) {
-        return (USE_RESULT_IMAGES && batch.method != ComputeMethod.YEAST_MANUAL_CNT && !android.text.TextUtils.isEmpty(task.result_jpeg)) ||
+        return (USE_RESULT_IMAGES && batch.method != ComputeMethod.YEAST_MANUAL_CNT && !batch.canCorrect() && !android.text.TextUtils.isEmpty(task.result_jpeg)) ||
                 ((!USE_RESULT_IMAGES || batch.method == ComputeMethod.YEAST_MANUAL_CNT || batch.canCorrect()) && !android.text.TextUtils.isEmpty(task.input_jpeg));
     }
 
