@@ -154,10 +154,10 @@ public class UiUtils {
                     viewModel = new TextInputUserTagViewModel(tag);
                 }
 
-                // Each inflate appends a row to root. ButterKnife binds against the whole root,
-                // which by now holds every row inflated so far.
+                // Each inflate appends a row to root. ButterKnife binds against the row just
+                // inflated, so each view model gets its own row's views.
                 TextInputUserTagBinder binder = TextInputUserTagBinder.inflate(inflater, root, true);
-                ButterKnife.bind(viewModel, root);
+                ButterKnife.bind(viewModel, binder.getRoot());
                 binder.setViewModel(viewModel);
                 viewModel.updateUI();
 
@@ -798,20 +798,28 @@ public class UiUtils {
 
             int plotColor;
 
-            label = PLOT_SPECS_CONC.getLabel(chart.getContext());
-            plotColor = PLOT_SPECS_CONC.colorPlot;
-            legendEntry = new LegendEntry(label, Legend.LegendForm.CIRCLE, Float.NaN, Float.NaN, null, chart.getContext().getResources().getColor(plotColor));
-            legendEntries.add(legendEntry);
+            final List<PlotSpecs> activeSpecs = Arrays.asList(plotSpecsActive);
 
-            label = PLOT_SPECS_VIAB_AS_CONC.getLabel(chart.getContext());
-            plotColor = PLOT_SPECS_VIAB_AS_CONC.colorPlot;
-            legendEntry = new LegendEntry(label, Legend.LegendForm.CIRCLE, Float.NaN, Float.NaN, null, chart.getContext().getResources().getColor(plotColor));
-            legendEntries.add(legendEntry);
+            if (activeSpecs.contains(PLOT_SPECS_CONC)) {
+                label = PLOT_SPECS_CONC.getLabel(chart.getContext());
+                plotColor = PLOT_SPECS_CONC.colorPlot;
+                legendEntry = new LegendEntry(label, Legend.LegendForm.CIRCLE, Float.NaN, Float.NaN, null, chart.getContext().getResources().getColor(plotColor));
+                legendEntries.add(legendEntry);
+            }
 
-            label = PLOT_SPECS_VIAB.getLabel(chart.getContext());
-            plotColor = PLOT_SPECS_VIAB.colorPlot;
-            legendEntry = new LegendEntry(label, Legend.LegendForm.CIRCLE, Float.NaN, Float.NaN, null, chart.getContext().getResources().getColor(plotColor));
-            legendEntries.add(legendEntry);
+            if (activeSpecs.contains(PLOT_SPECS_VIAB_AS_CONC)) {
+                label = PLOT_SPECS_VIAB_AS_CONC.getLabel(chart.getContext());
+                plotColor = PLOT_SPECS_VIAB_AS_CONC.colorPlot;
+                legendEntry = new LegendEntry(label, Legend.LegendForm.CIRCLE, Float.NaN, Float.NaN, null, chart.getContext().getResources().getColor(plotColor));
+                legendEntries.add(legendEntry);
+            }
+
+            if (activeSpecs.contains(PLOT_SPECS_VIAB)) {
+                label = PLOT_SPECS_VIAB.getLabel(chart.getContext());
+                plotColor = PLOT_SPECS_VIAB.colorPlot;
+                legendEntry = new LegendEntry(label, Legend.LegendForm.CIRCLE, Float.NaN, Float.NaN, null, chart.getContext().getResources().getColor(plotColor));
+                legendEntries.add(legendEntry);
+            }
 
             // modify the legend ...
             legend.setCustom(legendEntries);
