@@ -176,13 +176,16 @@ public class BatchDetailsFragmentViewModel extends BaseObservable  {
     }
     /**
      * Posts to the main looper so the retry can touch views. It re-checks readiness every second
-     * until all image cuts are done.
+     * until all image cuts are done or the layout is no longer attached to a window.
      */
     @Transient
     private final Handler handlerUpdateUILater = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(@NonNull Message msg) {
             Log.v(TAG, "handlerUpdateUILater -> handleMessage");
+            if (!layout.isAttachedToWindow()) {
+                return;
+            }
             if( !areAllImagesReady()){
                 retryLater();
                 return;
@@ -205,12 +208,12 @@ public class BatchDetailsFragmentViewModel extends BaseObservable  {
     }
 
     /**
-     * Builds one row per task, at most once. Both flags are parcelled, so after a restore with
-     * either one set, this returns without rebuilding.
+     * Builds one row per task, at most once per layout. Both flags are parcelled, so after a
+     * restore they come back set, but the new layout is empty and the rows are built again.
      */
     public void updateUI() {
         Log.d(TAG, "updateUI");
-        if (this.finishedLoading || this.hasStartedUpdatingUI ) {
+        if ((this.finishedLoading || this.hasStartedUpdatingUI) && layout.getChildCount() > 0) {
             Log.d(TAG, "UI already updated");
             return;
         }
