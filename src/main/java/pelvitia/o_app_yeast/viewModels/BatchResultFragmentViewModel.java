@@ -548,7 +548,7 @@ public class BatchResultFragmentViewModel extends BaseObservable {
         Log.d(TAG, stain.toString());
         // Dead cells are drawn blue when no stain is recorded or the stain is methylene blue, and
         // violet otherwise.
-        if(batch.method_attributes.get("stain") == null || getStain() == Stain.METHYLENE_BLUE) {
+        if(batch.method_attributes == null || batch.method_attributes.get("stain") == null || getStain() == Stain.METHYLENE_BLUE) {
             colorDead = context.getResources().getColor(R.color.blue);
         }
         else
