@@ -365,12 +365,14 @@ public class CalculatorFragmentViewModel extends BaseObservable {
             }
 
             // A new gravity unit changes how P converts, so the target concentration is rewritten
-            // from P and pitch rate.
+            // from P and pitch rate when both parse.
             if(gravityNew != getGravityUnit()){
                 UserHelper.manager().putGravityUnit(gravityNew);
                 notifyPropertyChanged(29);
                 notifyPropertyChanged(30);
-                tfTargetConcentration.setText(getTargetConcentration());
+                String targetConcentration = getTargetConcentration();
+                if(targetConcentration != null)
+                    tfTargetConcentration.setText(targetConcentration);
                 changed = true;
             }
 
@@ -442,6 +444,15 @@ public class CalculatorFragmentViewModel extends BaseObservable {
         calcVolumesData = null;
 
         yeastVolume = "---";
+        yeastVolumeLiter = "---";
+        yeastVolumeGallon = "---";
+        yeastVolumeKilogram = "---";
+        yeastVolumePound = "---";
+        yeastVolumeMililiter = "---";
+        yeastVolumeHectoliter = "---";
+        yeastVolumeBarrel = "---";
+        yeastVolumeGram = "---";
+        yeastVolumeOunce = "---";
         targetVolume = "---";
         rightYeastWortRelation = true;
 
@@ -538,12 +549,14 @@ public class CalculatorFragmentViewModel extends BaseObservable {
     public void afterTextChangedtfTargetConcentration(Editable s) {
         if ((!TextUtils.isEmpty(tfP.getText())) && !TextUtils.isEmpty(tfTargetConcentration.getText())) {
             double target;
+            double p;
             try {
                 target = Double.parseDouble(tfTargetConcentration.getText().toString());
+                p = Double.parseDouble(tfP.getText().toString());
             }catch (NumberFormatException e){
                 return;
             }
-            double pitchRate = target / GravityUnit.DEGREE_PLATO.convert(Double.parseDouble(tfP.getText().toString()),getGravityUnit());
+            double pitchRate = target / GravityUnit.DEGREE_PLATO.convert(p,getGravityUnit());
 
             Log.d(TAG, pitchRate + " " + changePitchRateText);
             if(changePitchRateText){
@@ -555,8 +568,9 @@ public class CalculatorFragmentViewModel extends BaseObservable {
             // Re-armed after every pass so the next user edit is handled.
             changePitchRateText = true;
         } else {
-            if(TextUtils.isEmpty(tfTargetConcentration.getText()) && !TextUtils.isEmpty(tfPitchRate.getText()) && !TextUtils.isEmpty(tfP.getText()))
+            if(changePitchRateText && TextUtils.isEmpty(tfTargetConcentration.getText()) && !TextUtils.isEmpty(tfPitchRate.getText()) && !TextUtils.isEmpty(tfP.getText()))
                 tfPitchRate.setText(null);
+            changePitchRateText = true;
             Log.d(TAG, "return");
         }
     }
