@@ -38,7 +38,8 @@ public class HomeFragmentViewModel extends BaseObservable {
      * SharedPreferences holds its listeners only weakly, so this field keeps the lambda
      * registered.
      */
-    private static SharedPreferences.OnSharedPreferenceChangeListener listener;
+    @Transient
+    private SharedPreferences.OnSharedPreferenceChangeListener listener;
 
     @Transient
     private BaseActivity context;
@@ -52,6 +53,9 @@ public class HomeFragmentViewModel extends BaseObservable {
         this.context = context;
 
         SharedPreferences prefs = this.context.getSharedPreferences("pelvitia", Context.MODE_PRIVATE);
+        if (listener != null) {
+            prefs.unregisterOnSharedPreferenceChangeListener(listener);
+        }
         // A change to any key in the "pelvitia" preferences refreshes every bound property, not
         // just the one affected.
         listener = (sharedPreferences, key) -> {
