@@ -197,7 +197,8 @@ public class ListItemBatchViewModel extends BaseObservable {
 
                 @Override
                 public void onFailure(Call<Batch> call, Throwable t) {
-
+                    Toast.makeText(context, context.getString(R.string.noNetworkAvailable), Toast.LENGTH_SHORT)
+                            .show();
                 }
             });
         }
