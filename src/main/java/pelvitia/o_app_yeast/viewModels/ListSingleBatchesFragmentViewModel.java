@@ -147,7 +147,7 @@ public class ListSingleBatchesFragmentViewModel extends BaseObservable {
 						.where("created_at IS NOT NULL")
 						.where("parent IS NULL")
 						.where(measurementsType == 2 ?
-								"state == 'RESULT_READY' OR (state != 'ABORTED_BY_USER' AND localState == 'NETWORK_ERROR') OR (localState == 'RE_ANALYZING')"
+								"(state == 'RESULT_READY' OR (state != 'ABORTED_BY_USER' AND localState == 'NETWORK_ERROR') OR (localState == 'RE_ANALYZING'))"
 								: "state != 'ABORTED_BY_USER' AND localState == 'NETWORK_ERROR'")
 						.orderBy("created_at DESC"), new DBHelper.OnDBDataLoadListener<Batch>() {
 
