@@ -113,7 +113,7 @@ public class LoginFragmentViewModel extends BaseObservable {
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		boolean was_server_action = false;
 		if (event != null) {
-			was_server_action = (event.getKeyCode() == KeyEvent.KEYCODE_ENTER);
+			was_server_action = (event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN);
 		}
 		was_server_action = was_server_action || actionId == EditorInfo.IME_ACTION_DONE;
 		if (was_server_action) {
