@@ -150,7 +150,7 @@ public class TableRowUncompletedBatchesViewModel extends BaseObservable {
 
         @Override
         public void onFailure(Call<Batch> call, Throwable t) {
-
+          Toast.makeText(context, context.getString(R.string.noNetworkAvailable), Toast.LENGTH_SHORT).show();
         }
       });
     }
