@@ -95,6 +95,18 @@ public class AppHarness {
         return this;
     }
 
+    /** Recreates the current activity with its saved state, as a rotation does. */
+    public AppHarness recreate() {
+        for (ActivityController<? extends Activity> c : controllers) {
+            if (c.get() == current) {
+                current = c.recreate().get();
+                break;
+            }
+        }
+        step();
+        return this;
+    }
+
     /** One round: runs due main-looper work, starts requested services and follows new activities. */
     public boolean step() {
         shadowOf(Looper.getMainLooper()).idle();

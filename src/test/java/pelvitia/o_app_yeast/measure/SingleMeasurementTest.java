@@ -64,6 +64,9 @@ public class SingleMeasurementTest extends MeasureSteps {
         }
 
         waitForScreen(BatchDetailsFragment.class, 20000);
+        h.waitUntil(() -> ((ViewGroup) find(R.id.linear)).getChildCount() == 2, 20000);
+        h.recreate(); // rotated: the restored details screen shows both pictures again
+        h.waitUntil(() -> h.screen() instanceof BatchDetailsFragment && ((ViewGroup) find(R.id.linear)).getChildCount() == 2, 20000);
         type(R.id.etSampleName, "Lager 1");
         type(R.id.efSample, "1");
         type(R.id.efWater, "3");
