@@ -1,5 +1,5 @@
 // Stand-in for ActiveAndroid's com.activeandroid.query.From (not served by a reachable registry): a SELECT or DELETE on
-// one table. Each where() clause is wrapped in parentheses and ANDed with the others; arguments are bound as parameters.
+// one table. Each where() clause is ANDed with the others as written, as the library does; arguments are bound as parameters.
 package com.activeandroid.query;
 
 import android.database.sqlite.SQLiteStatement;
@@ -27,7 +27,7 @@ public final class From {
     }
 
     public From where(String clause, Object... args) {
-        mWhere.add("(" + clause + ")");
+        mWhere.add(clause);
         Collections.addAll(mArgs, args);
         return this;
     }
