@@ -1,6 +1,7 @@
 package pelvitia.o_app_yeast.ferment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static pelvitia.o_app_yeast.ferment.Brewery.*;
 
@@ -10,10 +11,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import pelvitia.o_app_yeast.AppHarness;
 import pelvitia.o_app_yeast.AppTestRunner;
 import pelvitia.o_app_yeast.R;
+import pelvitia.o_app_yeast.network.models.handler.Batch;
+import pelvitia.o_app_yeast.network.models.handler.LocalState;
 
 /** J34 single-measurement history (week headers, sync, tag filter) and J35 batch tags read on the result screen. */
 @RunWith(AppTestRunner.class)
@@ -26,6 +30,13 @@ public class HistoryTest {
             OtherDevice other = new OtherDevice(h);
             other.reading(null, "S1", System.currentTimeMillis(), "{\"hop\":[\"Saaz\"]}");
             other.reading(null, "S2", System.currentTimeMillis(), "{\"hop\":[\"Cascade\"]}");
+            // a batch of another account, left on this phone, is not in this account's history
+            Batch foreign = new Batch();
+            foreign.user = "another-account";
+            foreign.name = "S9";
+            foreign.created_at = new Date();
+            foreign.local_state = LocalState.RE_ANALYZING;
+            foreign.save();
             h.current.findViewById(R.id.btnHistory).performClick();
             h.step();
             AppHarness.network(false);
@@ -36,6 +47,7 @@ public class HistoryTest {
             h.waitUntil(() -> h.visibleTexts().contains("S1") && h.visibleTexts().contains("S2"), 10000);
             String week = "Week " + new SimpleDateFormat("w").format(System.currentTimeMillis());
             assertTrue(h.visibleTexts(), h.visibleTexts().contains(week + " | 2 analyses"));
+            assertFalse(h.visibleTexts().contains("S9"));
 
             // the tag filter: a key is needed; hop:Saaz leaves S1 only
             click(h, h.current.getString(R.string.searchTag));
