@@ -170,6 +170,16 @@ public class StartJobsTest {
     }
 
     @Test
+    public void refreshWithoutAnswerKeepsTheSession() throws Exception {
+        signedIn();
+        h.server.stop(); // the refresh gets no answer, as when the connection drops
+
+        h.launch().waitFor(HomeActivity.class, 30000);
+
+        assertEquals(EMAIL, UserHelper.manager().getEmail());
+    }
+
+    @Test
     public void expiredTokenIsRefreshedBeforeATask() throws Exception {
         signedIn();
         h.launch().waitFor(HomeActivity.class, 30000).waitForNetworkService();
