@@ -134,6 +134,11 @@ public class ResultToolsTest {
         type(R.id.tfTargetConcentration, String.format(Locale.US, "%.2f", concentration * 0.01));
         click(R.id.btnCalculate);
         assertFalse(view(R.id.ivYeastAttention).isShown());
+
+        // a gravity still being typed is no number yet: a target then sets no pitch rate
+        type(R.id.tfP, ".");
+        type(R.id.tfTargetConcentration, "5");
+        assertEquals("", text(view(R.id.tfPitchRate)));
     }
 
     /** J25b: unacceptable parts keep the dialog open; accepted edits are sent, and the read 3 s later merges the server's batch. */
