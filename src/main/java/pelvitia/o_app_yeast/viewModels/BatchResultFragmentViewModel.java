@@ -36,6 +36,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Stack;
 
+import pelvitia.o_app_yeast.BR;
 import pelvitia.o_app_yeast.R;
 import pelvitia.o_app_yeast.activities.BaseActivity;
 import pelvitia.o_app_yeast.dialogs.EditBatchDialogFragment;
@@ -174,7 +175,7 @@ public class BatchResultFragmentViewModel extends BaseObservable {
             @Override
             public void onUpdate() {
                 // data binding property id
-                notifyPropertyChanged(63);
+                notifyPropertyChanged(BR.progressVisibility);
             }
         });
 
@@ -351,7 +352,7 @@ public class BatchResultFragmentViewModel extends BaseObservable {
         if (this.toggle != toggle) {
             this.toggle = toggle;
             // data binding property id
-            notifyPropertyChanged(26);
+            notifyPropertyChanged(BR.extraVisible);
         }
     }
 
@@ -650,7 +651,7 @@ public class BatchResultFragmentViewModel extends BaseObservable {
         if(this.finishedLoading != finishedLoading) {
             this.finishedLoading = finishedLoading;
             // data binding property id
-            notifyPropertyChanged(28);
+            notifyPropertyChanged(BR.finishedLoading);
         }
     }
 
@@ -673,7 +674,7 @@ public class BatchResultFragmentViewModel extends BaseObservable {
 
         }
         // data binding property id
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(BR.isAliveCellsActive);
         updateUI();
     }
 
@@ -683,7 +684,7 @@ public class BatchResultFragmentViewModel extends BaseObservable {
         }
 
         // data binding property id
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(BR.isDeadCellsActive);
         updateUI();
     }
 

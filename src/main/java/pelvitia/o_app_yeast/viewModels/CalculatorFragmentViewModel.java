@@ -16,6 +16,7 @@ import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.Locale;
 
+import pelvitia.o_app_yeast.BR;
 import pelvitia.o_app_yeast.R;
 import pelvitia.o_app_yeast.activities.BaseActivity;
 import pelvitia.o_app_yeast.dialogs.UnitsDialogFragment;
@@ -349,8 +350,8 @@ public class CalculatorFragmentViewModel extends BaseObservable {
 
             if (changed) {
                 UserHelper.manager().putVolumeYeastUnit(yeastNew);
-                notifyPropertyChanged(97);
-                notifyPropertyChanged(98);
+                notifyPropertyChanged(BR.volumeYeastUnit);
+                notifyPropertyChanged(BR.volumeYeastUnitText);
             }
 
             // wort unit
@@ -358,8 +359,8 @@ public class CalculatorFragmentViewModel extends BaseObservable {
 
             if (wortNew != wortOld) {
                 UserHelper.manager().putVolumeWortUnit(wortNew);
-                notifyPropertyChanged(95);
-                notifyPropertyChanged(96);
+                notifyPropertyChanged(BR.volumeWortUnit);
+                notifyPropertyChanged(BR.volumeWortUnitText);
                 // a wort unit change clears the yeast unit change flag
                 changed = false;
             }
@@ -368,8 +369,8 @@ public class CalculatorFragmentViewModel extends BaseObservable {
             // from P and pitch rate when both parse.
             if(gravityNew != getGravityUnit()){
                 UserHelper.manager().putGravityUnit(gravityNew);
-                notifyPropertyChanged(29);
-                notifyPropertyChanged(30);
+                notifyPropertyChanged(BR.gravityUnit);
+                notifyPropertyChanged(BR.gravityUnitText);
                 String targetConcentration = getTargetConcentration();
                 if(targetConcentration != null)
                     tfTargetConcentration.setText(targetConcentration);
@@ -378,7 +379,7 @@ public class CalculatorFragmentViewModel extends BaseObservable {
 
             if(calculationNew != getPitchCalculationMethod()){
                 UserHelper.manager().putPitchCalculationMethod(calculationNew);
-                notifyPropertyChanged(11);
+                notifyPropertyChanged(BR.calculationMethod);
                 notifyChange();
                 changed = true;
             }

@@ -16,6 +16,7 @@ import butterknife.BindView;
 
 import java.util.Objects;
 
+import pelvitia.o_app_yeast.BR;
 import pelvitia.o_app_yeast.Preferences;
 import pelvitia.o_app_yeast.R;
 import pelvitia.o_app_yeast.utils.TextUtils;
@@ -118,7 +119,7 @@ public class ChamberDialogViewModel extends BaseObservable {
         // writes back the value it just read.
         if (!Objects.equals(chamberSquareSizeText, this.chamberSquareSizeText)) {
             this.chamberSquareSizeText = chamberSquareSizeText;
-            notifyPropertyChanged(14);
+            notifyPropertyChanged(BR.chamberSquareSizeText);
 
             updatePositiveButton();
         }
@@ -132,7 +133,7 @@ public class ChamberDialogViewModel extends BaseObservable {
     public void setChamberHeightText(String chamberHeightText) {
         if (!Objects.equals(chamberHeightText, this.chamberHeightText)) {
             this.chamberHeightText = chamberHeightText;
-            notifyPropertyChanged(13);
+            notifyPropertyChanged(BR.chamberHeightText);
 
             updatePositiveButton();
         }
@@ -146,7 +147,7 @@ public class ChamberDialogViewModel extends BaseObservable {
     private void setUserDefinedHeight(boolean userDefinedHeight) {
         if (this.userDefinedHeight != userDefinedHeight) {
             this.userDefinedHeight = userDefinedHeight;
-            notifyPropertyChanged(88);
+            notifyPropertyChanged(BR.userDefinedHeight);
         }
     }
 

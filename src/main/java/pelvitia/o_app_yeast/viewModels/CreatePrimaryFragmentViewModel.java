@@ -18,6 +18,7 @@ import java.util.Calendar;
 import java.util.Map;
 import java.util.Objects;
 
+import pelvitia.o_app_yeast.BR;
 import pelvitia.o_app_yeast.R;
 import pelvitia.o_app_yeast.activities.BaseActivity;
 import pelvitia.o_app_yeast.dialogs.DatePickerDialogFragment;
@@ -157,7 +158,7 @@ public class CreatePrimaryFragmentViewModel extends BaseObservable {
     public void setNameText(String nameText) {
         if (!Objects.equals(this.nameText, nameText)) {
             this.nameText = nameText;
-            notifyPropertyChanged(54);
+            notifyPropertyChanged(BR.nameText);
         }
     }
 
@@ -170,7 +171,7 @@ public class CreatePrimaryFragmentViewModel extends BaseObservable {
         // Notifies the binding only when the value actually changes.
         if (fermentationStartDate != this.fermentationStartDate) {
             this.fermentationStartDate = fermentationStartDate;
-            notifyPropertyChanged(27);
+            notifyPropertyChanged(BR.fermentationStartDate);
         }
     }
 }

@@ -9,6 +9,8 @@ import java.util.Objects;
 
 import org.parceler.Parcel;
 
+import pelvitia.o_app_yeast.BR;
+
 /**
  * For databinding the Dilution of the Sample. It is also used in the dialog where the user inputs
  * the dilution in parts.
@@ -66,7 +68,7 @@ public class DilutionInPartsViewModel extends BaseObservable {
             // notifyPropertyChanged must get the id the binding layer assigns to this property.
             // Each setter here passes a different id, and a mismatched id refreshes the wrong
             // views or none.
-            notifyPropertyChanged(58);
+            notifyPropertyChanged(BR.partsSampleText);
         }
     }
 
@@ -88,7 +90,7 @@ public class DilutionInPartsViewModel extends BaseObservable {
     public void setPartsWaterText(String partsWaterText) {
         if (!Objects.equals(this.partsWaterText, partsWaterText)) {
             this.partsWaterText = partsWaterText;
-            notifyPropertyChanged(59);
+            notifyPropertyChanged(BR.partsWaterText);
         }
     }
 
@@ -110,7 +112,7 @@ public class DilutionInPartsViewModel extends BaseObservable {
     public void setPartsDilSampleText(String partsDilSampleText) {
         if (!Objects.equals(this.partsDilSampleText, partsDilSampleText)) {
             this.partsDilSampleText = partsDilSampleText;
-            notifyPropertyChanged(57);
+            notifyPropertyChanged(BR.partsDilSampleText);
         }
     }
 
@@ -132,7 +134,7 @@ public class DilutionInPartsViewModel extends BaseObservable {
     public void setPartsColorText(String partsColorText) {
         if (!Objects.equals(this.partsColorText, partsColorText)) {
             this.partsColorText = partsColorText;
-            notifyPropertyChanged(56);
+            notifyPropertyChanged(BR.partsColorText);
         }
     }
 

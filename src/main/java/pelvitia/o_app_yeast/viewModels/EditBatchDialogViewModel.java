@@ -10,6 +10,7 @@ import com.activeandroid.Model;
 
 import java.util.Objects;
 
+import pelvitia.o_app_yeast.BR;
 import pelvitia.o_app_yeast.R;
 import pelvitia.o_app_yeast.activities.BaseActivity;
 import pelvitia.o_app_yeast.network.models.handler.Batch;
@@ -71,7 +72,7 @@ public class EditBatchDialogViewModel extends BaseObservable {
     public void setSampleNameText(String sampleNameText){
         if (!Objects.equals(this.sampleNameText, sampleNameText)) {
             this.sampleNameText = sampleNameText;
-            notifyPropertyChanged(65);
+            notifyPropertyChanged(BR.sampleNameText);
         }
     }
 
@@ -89,7 +90,7 @@ public class EditBatchDialogViewModel extends BaseObservable {
     public void setCommentText(String commentText){
         if (!Objects.equals(this.commentText, commentText)) {
             this.commentText = commentText;
-            notifyPropertyChanged(15);
+            notifyPropertyChanged(BR.commentText);
         }
     }
 

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import pelvitia.o_app_yeast.BR;
 import pelvitia.o_app_yeast.R;
 import pelvitia.o_app_yeast.activities.BaseActivity;
 import pelvitia.o_app_yeast.adapter.PrimaryBatchAdapter;
@@ -128,8 +129,8 @@ public class ListItemPrimaryBatchViewModel extends BaseObservable {
 
         // These run even when nothing changed, so bound views re-read the model and show the
         // stored value again.
-        notifyPropertyChanged(40);
-        notifyPropertyChanged(63);
+        notifyPropertyChanged(BR.isFavorite);
+        notifyPropertyChanged(BR.progressVisibility);
     }
 
     @Bindable

@@ -15,6 +15,7 @@ import com.activeandroid.query.Select;
 
 import java.util.List;
 
+import pelvitia.o_app_yeast.BR;
 import pelvitia.o_app_yeast.R;
 import pelvitia.o_app_yeast.activities.BaseActivity;
 import pelvitia.o_app_yeast.adapter.PrimaryBatchAdapter;
@@ -135,7 +136,7 @@ public class ListPrimaryBatchesFragmentViewModel extends BaseObservable {
         // Notifies bindings only on a real change.
         if (this.isFinishedLoading != isFinishedLoading) {
             this.isFinishedLoading = isFinishedLoading;
-            notifyPropertyChanged(41);
+            notifyPropertyChanged(BR.isFinishedLoading);
         }
     }
 
@@ -146,7 +147,7 @@ public class ListPrimaryBatchesFragmentViewModel extends BaseObservable {
     private void setIsSyncerBtn(final boolean isSyncerBtn) {
         if (this.isSyncerBtn != isSyncerBtn) {
             this.isSyncerBtn = isSyncerBtn;
-            notifyPropertyChanged(47);
+            notifyPropertyChanged(BR.isSyncerBtn);
         }
     }
 

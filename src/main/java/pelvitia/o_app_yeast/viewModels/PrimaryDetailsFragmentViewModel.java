@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Objects;
 
+import pelvitia.o_app_yeast.BR;
 import pelvitia.o_app_yeast.R;
 import pelvitia.o_app_yeast.activities.BaseActivity;
 import pelvitia.o_app_yeast.dialogs.SelectFavoriteDialogFragment;
@@ -65,7 +66,7 @@ public class PrimaryDetailsFragmentViewModel extends BaseObservable {
       this.isReferenceSelected = isReferenceSelected;
       // The numeric arguments to notifyPropertyChanged are binding property ids. The same groups
       // are fired together in several methods, so keep them in step.
-      notifyPropertyChanged(45);
+      notifyPropertyChanged(BR.isReferenceSelected);
       updateUI();
     }
   }
@@ -101,8 +102,8 @@ public class PrimaryDetailsFragmentViewModel extends BaseObservable {
   }
 
   private void updateWarnings() {
-    notifyPropertyChanged(78);
-    notifyPropertyChanged(99);
+    notifyPropertyChanged(BR.shouldShowWarnings);
+    notifyPropertyChanged(BR.warningsFrameColor);
 
     // The table is emptied before the visibility check, so disabling warnings also removes old
     // rows.
@@ -120,12 +121,12 @@ public class PrimaryDetailsFragmentViewModel extends BaseObservable {
     // only be shown as a toast.
     if (selectedBatch != null && selectedBatch.getId().equals(event.batchId)) {
       lastToggleActivationEvent = event;
-      notifyPropertyChanged(46);
-      notifyPropertyChanged(81);
-      notifyPropertyChanged(61);
-      notifyPropertyChanged(25);
+      notifyPropertyChanged(BR.isSelectedBatchActive);
+      notifyPropertyChanged(BR.switchVisibility);
+      notifyPropertyChanged(BR.progressBatchVisibility);
+      notifyPropertyChanged(BR.errorVisibility);
       if (event.isError()) {
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.errorMessage);
       }
     } else if (event.isError()) {
       Toast.makeText(context, errorMessageFromToggleActivationEvent(event), Toast.LENGTH_SHORT).show();
@@ -156,13 +157,13 @@ public class PrimaryDetailsFragmentViewModel extends BaseObservable {
                 if (lastToggleActivationEvent != null && !Objects.equals(selectedBatch.getId(), lastToggleActivationEvent.batchId)) {
                   // the last activation event belongs to another batch, so it is no longer shown
                   lastToggleActivationEvent = null;
-                  notifyPropertyChanged(25);
+                  notifyPropertyChanged(BR.errorVisibility);
                 }
 
-                notifyPropertyChanged(3);
-                notifyPropertyChanged(46);
-                notifyPropertyChanged(81);
-                notifyPropertyChanged(61);
+                notifyPropertyChanged(BR.batchName);
+                notifyPropertyChanged(BR.isSelectedBatchActive);
+                notifyPropertyChanged(BR.switchVisibility);
+                notifyPropertyChanged(BR.progressBatchVisibility);
               }
             });
 
@@ -216,10 +217,10 @@ public class PrimaryDetailsFragmentViewModel extends BaseObservable {
     if (selectedBatch != null && selectedBatch.isActive() != newState) {
       NetworkUtils.toggleWineReadingActivationState(selectedBatch);
       lastToggleActivationEvent = null;
-      notifyPropertyChanged(25);
-      notifyPropertyChanged(46);
-      notifyPropertyChanged(81);
-      notifyPropertyChanged(61);
+      notifyPropertyChanged(BR.errorVisibility);
+      notifyPropertyChanged(BR.isSelectedBatchActive);
+      notifyPropertyChanged(BR.switchVisibility);
+      notifyPropertyChanged(BR.progressBatchVisibility);
     }
   }
 
@@ -235,7 +236,7 @@ public class PrimaryDetailsFragmentViewModel extends BaseObservable {
   public void setIsConcActive(boolean newState) {
     if (UserHelper.manager().isGraphConcVisible() != newState) {
       UserHelper.manager().putIsGraphConcVisible(newState);
-      notifyPropertyChanged(37);
+      notifyPropertyChanged(BR.isConcActive);
       updateUI();
     }
   }
@@ -248,7 +249,7 @@ public class PrimaryDetailsFragmentViewModel extends BaseObservable {
   public void setIsViabPercentActive(boolean newState) {
     if (UserHelper.manager().isGraphViabPercentVisible() != newState) {
       UserHelper.manager().putIsGraphViabPercentVisible(newState);
-      notifyPropertyChanged(49);
+      notifyPropertyChanged(BR.isViabPercentActive);
       updateUI();
     }
   }
@@ -261,7 +262,7 @@ public class PrimaryDetailsFragmentViewModel extends BaseObservable {
   public void setIsViabConcActive(boolean newState) {
     if (UserHelper.manager().isGraphViabAsConcVisible() != newState) {
       UserHelper.manager().putIsGraphViabAsConcVisible(newState);
-      notifyPropertyChanged(48);
+      notifyPropertyChanged(BR.isViabConcActive);
       updateUI();
     }
   }
@@ -274,7 +275,7 @@ public class PrimaryDetailsFragmentViewModel extends BaseObservable {
   public void setIsReferenceActive(boolean newState) {
     if (UserHelper.manager().isGraphReferenceVisible() != newState) {
       UserHelper.manager().putIsGraphReferenceVisible(newState);
-      notifyPropertyChanged(44);
+      notifyPropertyChanged(BR.isReferenceActive);
       updateUI();
     }
   }
@@ -310,7 +311,7 @@ public class PrimaryDetailsFragmentViewModel extends BaseObservable {
   public void setSelectedReference(String newReferenceName) {
     if (referencePrimaryBatchName != newReferenceName) {
       referencePrimaryBatchName = newReferenceName;
-      notifyPropertyChanged(76);
+      notifyPropertyChanged(BR.selectedReference);
       updateUI();
     }
   }
@@ -457,9 +458,9 @@ public class PrimaryDetailsFragmentViewModel extends BaseObservable {
     // Reloaded because the reference update writes to the stored row, not to this instance.
     primaryBatch = PrimaryBatch.load(PrimaryBatch.class, primaryBatchId);
 
-    notifyPropertyChanged(45);
-    notifyPropertyChanged(76);
-    notifyPropertyChanged(62);
+    notifyPropertyChanged(BR.isReferenceSelected);
+    notifyPropertyChanged(BR.selectedReference);
+    notifyPropertyChanged(BR.progressPrimaryVisibility);
     updateUI();
   }
 
@@ -528,7 +529,7 @@ public class PrimaryDetailsFragmentViewModel extends BaseObservable {
       // once.
       primaryBatch.localState = LocalState.CHANGING_REFERENCE;
       primaryBatch.save();
-      notifyPropertyChanged(62);
+      notifyPropertyChanged(BR.progressPrimaryVisibility);
 
       NetworkUtils.updatePrimaryBatchReference(primaryBatch, newReference.externalId);
     }
@@ -537,7 +538,7 @@ public class PrimaryDetailsFragmentViewModel extends BaseObservable {
     public void onCancel() {
       primaryBatch.localState = LocalState.CHANGING_REFERENCE;
       primaryBatch.save();
-      notifyPropertyChanged(62);
+      notifyPropertyChanged(BR.progressPrimaryVisibility);
 
       // Cancelling sends an empty external id, which this class reads as no reference selected.
       NetworkUtils.updatePrimaryBatchReference(primaryBatch, "");

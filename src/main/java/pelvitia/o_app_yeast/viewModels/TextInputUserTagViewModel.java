@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import java.util.Objects;
 
+import pelvitia.o_app_yeast.BR;
 import pelvitia.o_app_yeast.R;
 import pelvitia.o_app_yeast.network.models.handler.UserTag;
 import pelvitia.o_app_yeast.utils.UiUtils;
@@ -57,7 +58,7 @@ public class TextInputUserTagViewModel extends BaseObservable {
         // Objects.equals also covers a null text. Observers are notified only on a real change.
         if (!Objects.equals(tagText, text)) {
             tagText = text;
-            notifyPropertyChanged(82);
+            notifyPropertyChanged(BR.tagText);
         }
     }
 
@@ -69,7 +70,7 @@ public class TextInputUserTagViewModel extends BaseObservable {
     public void setVisibility(int visibilityCode) {
         if (this.visibility != visibilityCode) {
             visibility = visibilityCode;
-            notifyPropertyChanged(92);
+            notifyPropertyChanged(BR.visibility);
         }
     }
 

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import pelvitia.o_app_yeast.BR;
 import pelvitia.o_app_yeast.R;
 import pelvitia.o_app_yeast.network.models.handler.Batch;
 import pelvitia.o_app_yeast.network.models.handler.ComputeMethod;
@@ -152,7 +153,7 @@ public class USBCamFragmentViewModel extends BaseObservable {
 
         if (seekBarProgress != progress) {
             seekBarProgress = progress;
-            notifyPropertyChanged(70);
+            notifyPropertyChanged(BR.seekBarProgress);
         }
     }
 
@@ -169,7 +170,7 @@ public class USBCamFragmentViewModel extends BaseObservable {
     private void setSeekBarAlpha(float alpha) {
         if (seekBarAlpha != alpha) {
             seekBarAlpha = alpha;
-            notifyPropertyChanged(67);
+            notifyPropertyChanged(BR.seekBarAlpha);
         }
     }
 

@@ -3,6 +3,7 @@ package pelvitia.o_app_yeast.viewModels;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import pelvitia.o_app_yeast.BR;
 import pelvitia.o_app_yeast.utils.BeerMath.CalculationMethod;
 import pelvitia.o_app_yeast.utils.BeerMath.GravityUnit;
 import pelvitia.o_app_yeast.utils.BeerMath.VolumeWortUnit;
@@ -44,7 +45,7 @@ public class UnitsDialogViewModel extends BaseObservable {
         // re-selecting the current unit does not rebind.
         if (volumeWortUnit != this.volumeWortUnit) {
             this.volumeWortUnit = volumeWortUnit;
-            notifyPropertyChanged(95);
+            notifyPropertyChanged(BR.volumeWortUnit);
         }
     }
 
@@ -56,7 +57,7 @@ public class UnitsDialogViewModel extends BaseObservable {
     public void setVolumeYeastUnit(VolumeYeastUnit volumeYeastUnit) {
         if (volumeYeastUnit != this.volumeYeastUnit) {
             this.volumeYeastUnit = volumeYeastUnit;
-            notifyPropertyChanged(97);
+            notifyPropertyChanged(BR.volumeYeastUnit);
         }
     }
 
@@ -68,7 +69,7 @@ public class UnitsDialogViewModel extends BaseObservable {
     public void setGravityUnit(GravityUnit gravityUnit) {
         if (gravityUnit != this.gravityUnit) {
             this.gravityUnit = gravityUnit;
-            notifyPropertyChanged(29);
+            notifyPropertyChanged(BR.gravityUnit);
         }
     }
 
@@ -80,7 +81,7 @@ public class UnitsDialogViewModel extends BaseObservable {
     public void setCalculationMethod(CalculationMethod calculationMethod) {
         if (calculationMethod != this.calculationMethod) {
             this.calculationMethod = calculationMethod;
-            notifyPropertyChanged(11);
+            notifyPropertyChanged(BR.calculationMethod);
         }
     }
 
