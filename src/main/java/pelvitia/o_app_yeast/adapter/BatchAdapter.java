@@ -16,6 +16,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
+import pelvitia.o_app_yeast.BR;
 import pelvitia.o_app_yeast.R;
 import pelvitia.o_app_yeast.activities.BaseActivity;
 import pelvitia.o_app_yeast.network.models.handler.Batch;
@@ -78,8 +79,7 @@ public class BatchAdapter extends ListAdapter<Batch, BatchAdapter.BindingHolder>
         // Every row binds the batch view model. Header rows also bind the date view model below.
         ListItemBatchViewModel viewModel = new ListItemBatchViewModel(entry);
         viewModel.updateContext(context);
-        // binding variable ids from the generated BR class
-        holder.getBinding().setVariable(91, viewModel);
+        holder.getBinding().setVariable(BR.viewModel, viewModel);
         if (getItemViewType(position) == TYPE_BATCH_DATE) {
             Date date = entry.getDate();
             String cwString = calendarWeek.format(date);
@@ -105,7 +105,7 @@ public class BatchAdapter extends ListAdapter<Batch, BatchAdapter.BindingHolder>
             ListItemActivityDateViewModel dateViewModel = new ListItemActivityDateViewModel(
                     monthName, cwString, String.valueOf(matchingItems), position == 0);
             dateViewModel.updateContext(context);
-            holder.getBinding().setVariable(1, dateViewModel);
+            holder.getBinding().setVariable(BR.activityDateViewModel, dateViewModel);
         }
         // Applies the bindings immediately so a recycled row doesn't briefly show its previous
         // data.

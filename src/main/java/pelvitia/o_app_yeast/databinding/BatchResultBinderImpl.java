@@ -10,6 +10,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import pelvitia.o_app_yeast.BR;
 import pelvitia.o_app_yeast.R;
 import pelvitia.o_app_yeast.viewModels.BatchResultFragmentViewModel;
 import pelvitia.o_app_yeast.viewModels.DilutionInPartsViewModel;
@@ -239,7 +240,7 @@ public class BatchResultBinderImpl extends BatchResultBinder  {
         boolean variableSet = true;
         // 91 is the variable id accepted for the view model. Any other id returns false so the
         // caller knows nothing was bound.
-        if (91 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BatchResultFragmentViewModel) variable);
         }
         else {
@@ -259,7 +260,7 @@ public class BatchResultBinderImpl extends BatchResultBinder  {
             // everything except the 0x400-only setup.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -290,7 +291,7 @@ public class BatchResultBinderImpl extends BatchResultBinder  {
     private boolean onChangeViewModelDilutionInPartsViewModel(DilutionInPartsViewModel ViewModelDilutionInPartsViewModel, int fieldId) {
         // Field id 0 means the whole nested object changed; 0x1 re-reads it and passes it to
         // blockDilutionInParts.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -301,7 +302,7 @@ public class BatchResultBinderImpl extends BatchResultBinder  {
     private boolean onChangeBlockDilutionInParts(LayoutDilutionInPartsBinding BlockDilutionInParts, int fieldId) {
         // 0x2 and 0x4 trigger no reads here. They only make hasPendingBindings and the child
         // rebinds at the end take effect.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -310,7 +311,7 @@ public class BatchResultBinderImpl extends BatchResultBinder  {
         return false;
     }
     private boolean onChangeBlockResults(LayoutResultsBlockBinding BlockResults, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -324,43 +325,43 @@ public class BatchResultBinderImpl extends BatchResultBinder  {
      * ignored and returns false, so no rebind is scheduled.
      */
     private boolean onChangeViewModel(BatchResultFragmentViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 26) {
+        else if (fieldId == BR.extraVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x30L;
             }
             return true;
         }
-        else if (fieldId == 22) {
+        else if (fieldId == BR.dilutionInPartsViewModel) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 35) {
+        else if (fieldId == BR.isAliveCellsActive) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 38) {
+        else if (fieldId == BR.isDeadCellsActive) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 28) {
+        else if (fieldId == BR.finishedLoading) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 63) {
+        else if (fieldId == BR.progressVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import pelvitia.o_app_yeast.BR;
 import pelvitia.o_app_yeast.R;
 import pelvitia.o_app_yeast.network.models.handler.ComputeMethod;
 import pelvitia.o_app_yeast.network.models.handler.Stain;
@@ -209,7 +210,7 @@ public class CalculatorBinderImpl extends CalculatorBinder  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 91: id of the viewModel variable
-        if (91 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((pelvitia.o_app_yeast.viewModels.CalculatorFragmentViewModel) variable);
         }
         else {
@@ -229,7 +230,7 @@ public class CalculatorBinderImpl extends CalculatorBinder  {
             // of its views.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -255,7 +256,7 @@ public class CalculatorBinderImpl extends CalculatorBinder  {
         // Field 0 means the whole block changed. Bit 0x1 is in none of the masks in
         // executeBindings. It only leaves a binding pending, so the pass runs and reaches
         // executeBindingsOn(blockResults).
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -266,25 +267,25 @@ public class CalculatorBinderImpl extends CalculatorBinder  {
     private boolean onChangeViewModel(pelvitia.o_app_yeast.viewModels.CalculatorFragmentViewModel ViewModel, int fieldId) {
         // Field 0 is a change to the whole object and is handled like a new view model. Other
         // field ids are ignored and return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 96) {
+        else if (fieldId == BR.volumeWortUnitText) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 30) {
+        else if (fieldId == BR.gravityUnitText) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 60) {
+        else if (fieldId == BR.pitchCalculationMethod) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

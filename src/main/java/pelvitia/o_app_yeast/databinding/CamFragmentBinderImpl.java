@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import pelvitia.o_app_yeast.BR;
 import pelvitia.o_app_yeast.R;
 
 /**
@@ -71,7 +72,7 @@ public class CamFragmentBinderImpl extends CamFragmentBinder {
         boolean variableSet = true;
         // 91 is the only variable id accepted here, the same id setViewModel reports; any other id
         // returns false.
-        if (91 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((pelvitia.o_app_yeast.viewModels.CamFragmentViewModel) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class CamFragmentBinderImpl extends CamFragmentBinder {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import pelvitia.o_app_yeast.BR;
 import pelvitia.o_app_yeast.R;
 
 /**
@@ -71,7 +72,7 @@ public class CamFragmentBinderSw600dpImpl extends CamFragmentBinder {
         boolean variableSet = true;
         // Accepts only variable id 91, which setViewModel also passes to notifyPropertyChanged;
         // other ids return false.
-        if (91 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((pelvitia.o_app_yeast.viewModels.CamFragmentViewModel) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class CamFragmentBinderSw600dpImpl extends CamFragmentBinder {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import pelvitia.o_app_yeast.BR;
 import pelvitia.o_app_yeast.R;
 import pelvitia.o_app_yeast.viewModels.ChamberDialogViewModel;
 
@@ -118,7 +119,7 @@ public class ChamberDialogFragmentBinderImpl extends ChamberDialogFragmentBinder
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (91 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((pelvitia.o_app_yeast.viewModels.ChamberDialogViewModel) variable);
         }
         else {
@@ -136,7 +137,7 @@ public class ChamberDialogFragmentBinderImpl extends ChamberDialogFragmentBinder
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -154,37 +155,37 @@ public class ChamberDialogFragmentBinderImpl extends ChamberDialogFragmentBinder
      * false and cause no rebind.
      */
     private boolean onChangeViewModel(pelvitia.o_app_yeast.viewModels.ChamberDialogViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 94) {
+        else if (fieldId == BR.visibleSquareSize) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 14) {
+        else if (fieldId == BR.chamberSquareSizeText) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 93) {
+        else if (fieldId == BR.visibleHeight) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 88) {
+        else if (fieldId == BR.userDefinedHeight) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 13) {
+        else if (fieldId == BR.chamberHeightText) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

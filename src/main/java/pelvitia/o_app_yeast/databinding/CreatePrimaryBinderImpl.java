@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import pelvitia.o_app_yeast.BR;
 import pelvitia.o_app_yeast.R;
 
 /**
@@ -134,7 +135,7 @@ public class CreatePrimaryBinderImpl extends CreatePrimaryBinder  {
         boolean variableSet = true;
         // 91 is the variable id this binding uses for viewModel. Any other id is rejected with
         // false.
-        if (91 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((pelvitia.o_app_yeast.viewModels.CreatePrimaryFragmentViewModel) variable);
         }
         else {
@@ -153,7 +154,7 @@ public class CreatePrimaryBinderImpl extends CreatePrimaryBinder  {
             mDirtyFlags |= 0x1L;
         }
         // 91 is notified again, so observers of this binding see that viewModel changed.
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -168,21 +169,21 @@ public class CreatePrimaryBinderImpl extends CreatePrimaryBinder  {
     }
     private boolean onChangeViewModel(pelvitia.o_app_yeast.viewModels.CreatePrimaryFragmentViewModel ViewModel, int fieldId) {
         // any property
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // nameText
-        else if (fieldId == 54) {
+        else if (fieldId == BR.nameText) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // fermentationStartDate
-        else if (fieldId == 27) {
+        else if (fieldId == BR.fermentationStartDate) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

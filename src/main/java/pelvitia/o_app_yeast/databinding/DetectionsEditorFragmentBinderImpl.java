@@ -21,6 +21,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.SeekBarBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import pelvitia.o_app_yeast.BR;
 import pelvitia.o_app_yeast.R;
 import pelvitia.o_app_yeast.ui.DataBindingAdapters;
 import pelvitia.o_app_yeast.viewModels.DetectionsEditorFragmentViewModel;
@@ -212,7 +213,7 @@ public class DetectionsEditorFragmentBinderImpl extends DetectionsEditorFragment
         boolean variableSet = true;
         // Only this variable id is accepted. Any other id returns false and leaves the binding
         // unchanged.
-        if (91 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((DetectionsEditorFragmentViewModel) variable);
         }
         else {
@@ -232,7 +233,7 @@ public class DetectionsEditorFragmentBinderImpl extends DetectionsEditorFragment
             // every mask includes it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -250,119 +251,119 @@ public class DetectionsEditorFragmentBinderImpl extends DetectionsEditorFragment
      */
     private boolean onChangeViewModel(DetectionsEditorFragmentViewModel ViewModel, int fieldId) {
         // whole view model
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // finishedLoading
-        else if (fieldId == 28) {
+        else if (fieldId == BR.finishedLoading) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // editing
-        else if (fieldId == 23) {
+        else if (fieldId == BR.editing) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // adding
-        else if (fieldId == 2) {
+        else if (fieldId == BR.adding) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // hasDetections
-        else if (fieldId == 33) {
+        else if (fieldId == BR.hasDetections) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // detectionSelected
-        else if (fieldId == 21) {
+        else if (fieldId == BR.detectionSelected) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
         // hasChanged
-        else if (fieldId == 32) {
+        else if (fieldId == BR.hasChanged) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
         // seekBarXMax
-        else if (fieldId == 73) {
+        else if (fieldId == BR.seekBarXMax) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
         // seekBarX
-        else if (fieldId == 72) {
+        else if (fieldId == BR.seekBarX) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
         // seekBarYMax
-        else if (fieldId == 75) {
+        else if (fieldId == BR.seekBarYMax) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
         // seekBarY
-        else if (fieldId == 74) {
+        else if (fieldId == BR.seekBarY) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
         // seekBarWidth
-        else if (fieldId == 71) {
+        else if (fieldId == BR.seekBarWidth) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
             return true;
         }
         // seekBarHeight
-        else if (fieldId == 68) {
+        else if (fieldId == BR.seekBarHeight) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
             return true;
         }
         // canChangeClass
-        else if (fieldId == 12) {
+        else if (fieldId == BR.canChangeClass) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
             return true;
         }
         // detectionClass
-        else if (fieldId == 20) {
+        else if (fieldId == BR.detectionClass) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
             return true;
         }
         // mode
-        else if (fieldId == 53) {
+        else if (fieldId == BR.mode) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
             }
             return true;
         }
         // bitmap
-        else if (fieldId == 5) {
+        else if (fieldId == BR.bitmap) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
             }

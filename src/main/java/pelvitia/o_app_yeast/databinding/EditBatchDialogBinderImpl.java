@@ -10,6 +10,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import pelvitia.o_app_yeast.BR;
 import pelvitia.o_app_yeast.R;
 import pelvitia.o_app_yeast.network.models.handler.ComputeMethod;
 import pelvitia.o_app_yeast.viewModels.EditBatchDialogViewModel;
@@ -140,7 +141,7 @@ public class EditBatchDialogBinderImpl extends EditBatchDialogBinder {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 91: viewModel
-        if (91 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((EditBatchDialogViewModel) variable);
         }
         else {
@@ -161,7 +162,7 @@ public class EditBatchDialogBinderImpl extends EditBatchDialogBinder {
             // Bit 0x4 is part of every read mask, so a new view model refreshes all bound values.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -185,7 +186,7 @@ public class EditBatchDialogBinderImpl extends EditBatchDialogBinder {
     }
     private boolean onChangeViewModelDilutionInPartsViewModel(pelvitia.o_app_yeast.viewModels.DilutionInPartsViewModel ViewModelDilutionInPartsViewModel, int fieldId) {
         // 0: any property
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -195,7 +196,7 @@ public class EditBatchDialogBinderImpl extends EditBatchDialogBinder {
     }
     private boolean onChangeBlockDilutionInParts(pelvitia.o_app_yeast.databinding.LayoutDilutionInPartsBinding BlockDilutionInParts, int fieldId) {
         // 0: any property
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -205,28 +206,28 @@ public class EditBatchDialogBinderImpl extends EditBatchDialogBinder {
     }
     private boolean onChangeViewModel(pelvitia.o_app_yeast.viewModels.EditBatchDialogViewModel ViewModel, int fieldId) {
         // 0: any property
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // 65: sampleNameText
-        else if (fieldId == 65) {
+        else if (fieldId == BR.sampleNameText) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // 22: dilutionInPartsViewModel
-        else if (fieldId == 22) {
+        else if (fieldId == BR.dilutionInPartsViewModel) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // 15: commentText
-        else if (fieldId == 15) {
+        else if (fieldId == BR.commentText) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import pelvitia.o_app_yeast.BR;
 import pelvitia.o_app_yeast.R;
 
 /**
@@ -132,7 +133,7 @@ public class HomeFragmentBinderImpl extends HomeFragmentBinder  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (91 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((pelvitia.o_app_yeast.viewModels.HomeFragmentViewModel) variable);
         }
         else {
@@ -150,7 +151,7 @@ public class HomeFragmentBinderImpl extends HomeFragmentBinder  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -167,31 +168,31 @@ public class HomeFragmentBinderImpl extends HomeFragmentBinder  {
      * sets 0x4, 34 sets 0x8 and 8 sets 0x10. Other ids return false, so they request no rebind.
      */
     private boolean onChangeViewModel(pelvitia.o_app_yeast.viewModels.HomeFragmentViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 7) {
+        else if (fieldId == BR.buttonContinueExistingFermentationEnabled) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 9) {
+        else if (fieldId == BR.buttonStartNewFermentationEnabled) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 34) {
+        else if (fieldId == BR.historyButtonEnabled) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 8) {
+        else if (fieldId == BR.buttonSingleMeasurementEnabled) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import pelvitia.o_app_yeast.BR;
 import pelvitia.o_app_yeast.R;
 
 /**
@@ -98,7 +99,7 @@ public class HowToDilutionDialogFragmentBinderImpl extends HowToDilutionDialogFr
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (91 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((pelvitia.o_app_yeast.viewModels.HowToDilutionDialogViewModel) variable);
         }
         else {
@@ -114,7 +115,7 @@ public class HowToDilutionDialogFragmentBinderImpl extends HowToDilutionDialogFr
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -143,7 +144,7 @@ public class HowToDilutionDialogFragmentBinderImpl extends HowToDilutionDialogFr
         return false;
     }
     private boolean onChangeViewModelDilutionInPartsViewModel(pelvitia.o_app_yeast.viewModels.DilutionInPartsViewModel ViewModelDilutionInPartsViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -152,7 +153,7 @@ public class HowToDilutionDialogFragmentBinderImpl extends HowToDilutionDialogFr
         return false;
     }
     private boolean onChangeBlockDilutionInParts(pelvitia.o_app_yeast.databinding.LayoutDilutionInPartsBinding BlockDilutionInParts, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -161,7 +162,7 @@ public class HowToDilutionDialogFragmentBinderImpl extends HowToDilutionDialogFr
         return false;
     }
     private boolean onChangeBlockDilutionInParts2(pelvitia.o_app_yeast.databinding.LayoutDilutionInPartsBinding BlockDilutionInParts2, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -174,13 +175,13 @@ public class HowToDilutionDialogFragmentBinderImpl extends HowToDilutionDialogFr
      * the nested model to be read again. Id 0 means the whole model changed and maps to 0x8.
      */
     private boolean onChangeViewModel(pelvitia.o_app_yeast.viewModels.HowToDilutionDialogViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 22) {
+        else if (fieldId == BR.dilutionInPartsViewModel) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

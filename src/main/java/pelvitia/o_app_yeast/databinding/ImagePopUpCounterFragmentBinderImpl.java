@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import pelvitia.o_app_yeast.BR;
 import pelvitia.o_app_yeast.R;
 
 public class ImagePopUpCounterFragmentBinderImpl extends ImagePopUpCounterFragmentBinder {
@@ -107,7 +108,7 @@ public class ImagePopUpCounterFragmentBinderImpl extends ImagePopUpCounterFragme
         boolean variableSet = true;
         // 91 must match the id passed to notifyPropertyChanged in setViewModel. Any other id is
         // reported as not handled.
-        if (91 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((pelvitia.o_app_yeast.viewModels.ImagePopUpCounterFragmentViewModel) variable);
         }
         else {
@@ -125,7 +126,7 @@ public class ImagePopUpCounterFragmentBinderImpl extends ImagePopUpCounterFragme
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(BR.viewModel);
         // The rebind is only requested here; views update when the pending bindings run, not
         // within this call.
         super.requestRebind();
@@ -142,7 +143,7 @@ public class ImagePopUpCounterFragmentBinderImpl extends ImagePopUpCounterFragme
     private boolean onChangeViewModel(pelvitia.o_app_yeast.viewModels.ImagePopUpCounterFragmentViewModel ViewModel, int fieldId) {
         // Only fieldId 0 marks the binding dirty. Notifications for any other property id of the
         // view model are ignored, so the view model has to notify with 0 for the views to refresh.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import pelvitia.o_app_yeast.BR;
 import pelvitia.o_app_yeast.R;
 
 /**
@@ -110,7 +111,7 @@ public class ImagePopUpCounterFragmentBinderSw600dpImpl extends ImagePopUpCounte
         boolean variableSet = true;
         // 91 is the only variable id this binding accepts. Any other id returns false and leaves
         // the binding unchanged.
-        if (91 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((pelvitia.o_app_yeast.viewModels.ImagePopUpCounterFragmentViewModel) variable);
         }
         else {
@@ -128,7 +129,7 @@ public class ImagePopUpCounterFragmentBinderSw600dpImpl extends ImagePopUpCounte
         }
         // Tells observers of this binding that its view model variable changed, using the same id
         // 91.
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import pelvitia.o_app_yeast.BR;
 import pelvitia.o_app_yeast.R;
 import pelvitia.o_app_yeast.viewModels.ImagePopUpFragmentViewModel;
 
@@ -103,7 +104,7 @@ public class ImagePopUpFragmentBinderImpl extends ImagePopUpFragmentBinder  {
         boolean variableSet = true;
         // 91 is the id of the viewModel variable, and notifyPropertyChanged uses the same id. Any
         // other id returns false, so the caller can tell the variable was not taken.
-        if (91 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ImagePopUpFragmentViewModel) variable);
         }
         else {
@@ -121,7 +122,7 @@ public class ImagePopUpFragmentBinderImpl extends ImagePopUpFragmentBinder  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -136,7 +137,7 @@ public class ImagePopUpFragmentBinderImpl extends ImagePopUpFragmentBinder  {
     private boolean onChangeViewModel(ImagePopUpFragmentViewModel ViewModel, int fieldId) {
         // Only field id 0 marks the binding dirty. Notifications for other field ids return false
         // and do not start a rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

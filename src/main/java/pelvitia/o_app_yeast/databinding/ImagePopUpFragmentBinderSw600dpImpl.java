@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import pelvitia.o_app_yeast.BR;
 import pelvitia.o_app_yeast.R;
 import pelvitia.o_app_yeast.viewModels.ImagePopUpFragmentViewModel;
 
@@ -102,7 +103,7 @@ public class ImagePopUpFragmentBinderSw600dpImpl extends ImagePopUpFragmentBinde
         boolean variableSet = true;
         // 91 is the id of the viewModel variable and must match the id given to
         // notifyPropertyChanged. Other ids return false.
-        if (91 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ImagePopUpFragmentViewModel) variable);
         }
         else {
@@ -120,7 +121,7 @@ public class ImagePopUpFragmentBinderSw600dpImpl extends ImagePopUpFragmentBinde
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -135,7 +136,7 @@ public class ImagePopUpFragmentBinderSw600dpImpl extends ImagePopUpFragmentBinde
     private boolean onChangeViewModel(ImagePopUpFragmentViewModel ViewModel, int fieldId) {
         // Only field id 0 marks the binding dirty. Notifications for other field ids return false
         // and leave the views unchanged.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -9,6 +9,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import pelvitia.o_app_yeast.BR;
 import pelvitia.o_app_yeast.R;
 
 /**
@@ -192,23 +193,23 @@ public class LayoutDilutionInPartsBindingImpl extends LayoutDilutionInPartsBindi
         // which tells the caller that this layout has no such variable.
         boolean variableSet = true;
         // isInfoVisible
-        if (42 == variableId) {
+        if (BR.isInfoVisible == variableId) {
             setIsInfoVisible((boolean) variable);
         }
         // method
-        else if (52 == variableId) {
+        else if (BR.method == variableId) {
             setMethod((pelvitia.o_app_yeast.network.models.handler.ComputeMethod) variable);
         }
         // nextFocusForward
-        else if (55 == variableId) {
+        else if (BR.nextFocusForward == variableId) {
             setNextFocusForward((int) variable);
         }
         // isEditable
-        else if (39 == variableId) {
+        else if (BR.isEditable == variableId) {
             setIsEditable((boolean) variable);
         }
         // viewModel
-        else if (91 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((pelvitia.o_app_yeast.viewModels.DilutionInPartsViewModel) variable);
         }
         else {
@@ -226,7 +227,7 @@ public class LayoutDilutionInPartsBindingImpl extends LayoutDilutionInPartsBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(BR.isInfoVisible);
         super.requestRebind();
     }
     public void setMethod(@Nullable pelvitia.o_app_yeast.network.models.handler.ComputeMethod Method) {
@@ -234,7 +235,7 @@ public class LayoutDilutionInPartsBindingImpl extends LayoutDilutionInPartsBindi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(BR.method);
         super.requestRebind();
     }
     public void setNextFocusForward(int NextFocusForward) {
@@ -242,7 +243,7 @@ public class LayoutDilutionInPartsBindingImpl extends LayoutDilutionInPartsBindi
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(55);
+        notifyPropertyChanged(BR.nextFocusForward);
         super.requestRebind();
     }
     public void setIsEditable(boolean IsEditable) {
@@ -250,7 +251,7 @@ public class LayoutDilutionInPartsBindingImpl extends LayoutDilutionInPartsBindi
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.isEditable);
         super.requestRebind();
     }
     public void setViewModel(@Nullable pelvitia.o_app_yeast.viewModels.DilutionInPartsViewModel ViewModel) {
@@ -261,7 +262,7 @@ public class LayoutDilutionInPartsBindingImpl extends LayoutDilutionInPartsBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -280,35 +281,35 @@ public class LayoutDilutionInPartsBindingImpl extends LayoutDilutionInPartsBindi
      */
     private boolean onChangeViewModel(pelvitia.o_app_yeast.viewModels.DilutionInPartsViewModel ViewModel, int fieldId) {
         // all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // partsSampleText
-        else if (fieldId == 58) {
+        else if (fieldId == BR.partsSampleText) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
         // partsWaterText
-        else if (fieldId == 59) {
+        else if (fieldId == BR.partsWaterText) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
         // partsDilSampleText
-        else if (fieldId == 57) {
+        else if (fieldId == BR.partsDilSampleText) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
         // partsColorText
-        else if (fieldId == 56) {
+        else if (fieldId == BR.partsColorText) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
+import pelvitia.o_app_yeast.BR;
 import pelvitia.o_app_yeast.R;
 
 /**
@@ -95,11 +96,11 @@ public class LayoutListviewBatchActivityDateItemBindingImpl extends LayoutListvi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // activityDateViewModel
-        if (1 == variableId) {
+        if (BR.activityDateViewModel == variableId) {
             setActivityDateViewModel((pelvitia.o_app_yeast.viewModels.ListItemActivityDateViewModel) variable);
         }
         // viewModel
-        else if (91 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((pelvitia.o_app_yeast.viewModels.ListItemBatchViewModel) variable);
         }
         else {
@@ -114,7 +115,7 @@ public class LayoutListviewBatchActivityDateItemBindingImpl extends LayoutListvi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activityDateViewModel);
         super.requestRebind();
     }
     public void setViewModel(@Nullable pelvitia.o_app_yeast.viewModels.ListItemBatchViewModel ViewModel) {
@@ -123,7 +124,7 @@ public class LayoutListviewBatchActivityDateItemBindingImpl extends LayoutListvi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -151,7 +152,7 @@ public class LayoutListviewBatchActivityDateItemBindingImpl extends LayoutListvi
      */
     private boolean onChangeActivityDateViewModel(pelvitia.o_app_yeast.viewModels.ListItemActivityDateViewModel ActivityDateViewModel, int fieldId) {
         // all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -161,7 +162,7 @@ public class LayoutListviewBatchActivityDateItemBindingImpl extends LayoutListvi
     }
     private boolean onChangeViewModel(pelvitia.o_app_yeast.viewModels.ListItemBatchViewModel ViewModel, int fieldId) {
         // all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

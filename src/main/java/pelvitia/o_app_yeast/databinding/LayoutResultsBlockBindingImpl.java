@@ -12,6 +12,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import pelvitia.o_app_yeast.BR;
 import pelvitia.o_app_yeast.R;
 import pelvitia.o_app_yeast.network.models.handler.ComputeMethod;
 import pelvitia.o_app_yeast.network.models.handler.Stain;
@@ -111,49 +112,49 @@ public class LayoutResultsBlockBindingImpl extends LayoutResultsBlockBinding {
     // NullPointerException.
     boolean variableSet = true;
     // binding variable ids
-    if (31 == variableId) {
+    if (BR.hasBud == variableId) {
       setHasBud((boolean) variable);
     }
-    else if (6 == variableId) {
+    else if (BR.budOnClick == variableId) {
       setBudOnClick((android.view.View.OnClickListener) variable);
     }
-    else if (84 == variableId) {
+    else if (BR.textConcentration == variableId) {
       setTextConcentration((java.lang.String) variable);
     }
-    else if (90 == variableId) {
+    else if (BR.viabBelow95OnClick == variableId) {
       setViabBelow95OnClick((android.view.View.OnClickListener) variable);
     }
-    else if (52 == variableId) {
+    else if (BR.method == variableId) {
       setMethod((pelvitia.o_app_yeast.network.models.handler.ComputeMethod) variable);
     }
-    else if (83 == variableId) {
+    else if (BR.textBud == variableId) {
       setTextBud((java.lang.String) variable);
     }
-    else if (36 == variableId) {
+    else if (BR.isCalculable == variableId) {
       setIsCalculable((boolean) variable);
     }
-    else if (43 == variableId) {
+    else if (BR.isLowViability == variableId) {
       setIsLowViability((boolean) variable);
     }
-    else if (89 == variableId) {
+    else if (BR.viabBelow90OnClick == variableId) {
       setViabBelow90OnClick((android.view.View.OnClickListener) variable);
     }
-    else if (86 == variableId) {
+    else if (BR.textViability == variableId) {
       setTextViability((java.lang.String) variable);
     }
-    else if (85 == variableId) {
+    else if (BR.textOther == variableId) {
       setTextOther((java.lang.String) variable);
     }
-    else if (10 == variableId) {
+    else if (BR.calcBtnOnClick == variableId) {
       setCalcBtnOnClick((android.view.View.OnClickListener) variable);
     }
-    else if (80 == variableId) {
+    else if (BR.stain == variableId) {
       setStain((pelvitia.o_app_yeast.network.models.handler.Stain) variable);
     }
-    else if (50 == variableId) {
+    else if (BR.isViabilityBelow90 == variableId) {
       setIsViabilityBelow90((boolean) variable);
     }
-    else if (4 == variableId) {
+    else if (BR.bigDistanceBetweenCircles == variableId) {
       setBigDistanceBetweenCircles((boolean) variable);
     }
     else {
@@ -170,7 +171,7 @@ public class LayoutResultsBlockBindingImpl extends LayoutResultsBlockBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(31);
+    notifyPropertyChanged(BR.hasBud);
     super.requestRebind();
   }
   @Override
@@ -179,7 +180,7 @@ public class LayoutResultsBlockBindingImpl extends LayoutResultsBlockBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(6);
+    notifyPropertyChanged(BR.budOnClick);
     super.requestRebind();
   }
   @Override
@@ -188,7 +189,7 @@ public class LayoutResultsBlockBindingImpl extends LayoutResultsBlockBinding {
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(84);
+    notifyPropertyChanged(BR.textConcentration);
     super.requestRebind();
   }
   @Override
@@ -197,7 +198,7 @@ public class LayoutResultsBlockBindingImpl extends LayoutResultsBlockBinding {
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(90);
+    notifyPropertyChanged(BR.viabBelow95OnClick);
     super.requestRebind();
   }
   @Override
@@ -206,7 +207,7 @@ public class LayoutResultsBlockBindingImpl extends LayoutResultsBlockBinding {
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }
-    notifyPropertyChanged(52);
+    notifyPropertyChanged(BR.method);
     super.requestRebind();
   }
   @Override
@@ -215,7 +216,7 @@ public class LayoutResultsBlockBindingImpl extends LayoutResultsBlockBinding {
     synchronized(this) {
       mDirtyFlags |= 0x20L;
     }
-    notifyPropertyChanged(83);
+    notifyPropertyChanged(BR.textBud);
     super.requestRebind();
   }
   @Override
@@ -224,7 +225,7 @@ public class LayoutResultsBlockBindingImpl extends LayoutResultsBlockBinding {
     synchronized(this) {
       mDirtyFlags |= 0x40L;
     }
-    notifyPropertyChanged(36);
+    notifyPropertyChanged(BR.isCalculable);
     super.requestRebind();
   }
   @Override
@@ -233,7 +234,7 @@ public class LayoutResultsBlockBindingImpl extends LayoutResultsBlockBinding {
     synchronized(this) {
       mDirtyFlags |= 0x80L;
     }
-    notifyPropertyChanged(43);
+    notifyPropertyChanged(BR.isLowViability);
     super.requestRebind();
   }
   @Override
@@ -242,7 +243,7 @@ public class LayoutResultsBlockBindingImpl extends LayoutResultsBlockBinding {
     synchronized(this) {
       mDirtyFlags |= 0x100L;
     }
-    notifyPropertyChanged(89);
+    notifyPropertyChanged(BR.viabBelow90OnClick);
     super.requestRebind();
   }
   @Override
@@ -251,7 +252,7 @@ public class LayoutResultsBlockBindingImpl extends LayoutResultsBlockBinding {
     synchronized(this) {
       mDirtyFlags |= 0x200L;
     }
-    notifyPropertyChanged(86);
+    notifyPropertyChanged(BR.textViability);
     super.requestRebind();
   }
   @Override
@@ -264,7 +265,7 @@ public class LayoutResultsBlockBindingImpl extends LayoutResultsBlockBinding {
     synchronized(this) {
       mDirtyFlags |= 0x800L;
     }
-    notifyPropertyChanged(10);
+    notifyPropertyChanged(BR.calcBtnOnClick);
     super.requestRebind();
   }
   @Override
@@ -273,7 +274,7 @@ public class LayoutResultsBlockBindingImpl extends LayoutResultsBlockBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1000L;
     }
-    notifyPropertyChanged(80);
+    notifyPropertyChanged(BR.stain);
     super.requestRebind();
   }
   @Override
@@ -282,7 +283,7 @@ public class LayoutResultsBlockBindingImpl extends LayoutResultsBlockBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2000L;
     }
-    notifyPropertyChanged(50);
+    notifyPropertyChanged(BR.isViabilityBelow90);
     super.requestRebind();
   }
   @Override
@@ -291,7 +292,7 @@ public class LayoutResultsBlockBindingImpl extends LayoutResultsBlockBinding {
     synchronized(this) {
       mDirtyFlags |= 0x4000L;
     }
-    notifyPropertyChanged(4);
+    notifyPropertyChanged(BR.bigDistanceBetweenCircles);
     super.requestRebind();
   }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import pelvitia.o_app_yeast.BR;
 import pelvitia.o_app_yeast.R;
 
 /**
@@ -96,7 +97,7 @@ public class ListItemBatchBinderImpl extends ListItemBatchBinder  {
         boolean variableSet = true;
         // 91 is the variable id for the view model; it must match the id sent to
         // notifyPropertyChanged in setViewModel.
-        if (91 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((pelvitia.o_app_yeast.viewModels.ListItemBatchViewModel) variable);
         }
         else {
@@ -114,7 +115,7 @@ public class ListItemBatchBinderImpl extends ListItemBatchBinder  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -129,7 +130,7 @@ public class ListItemBatchBinderImpl extends ListItemBatchBinder  {
     private boolean onChangeViewModel(pelvitia.o_app_yeast.viewModels.ListItemBatchViewModel ViewModel, int fieldId) {
         // Only field id 0, meaning every property changed, marks the row dirty; notifications for
         // a single property return false and trigger no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
+import pelvitia.o_app_yeast.BR;
 import pelvitia.o_app_yeast.R;
 
 /**
@@ -137,7 +138,7 @@ public class ListItemPrimaryBatchBinderImpl extends ListItemPrimaryBatchBinder {
         boolean variableSet = true;
         // 91 is the variable id of viewModel. Any other id returns false, so the caller learns the
         // variable does not belong to this layout.
-        if (91 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((pelvitia.o_app_yeast.viewModels.ListItemPrimaryBatchViewModel) variable);
         }
         else {
@@ -155,7 +156,7 @@ public class ListItemPrimaryBatchBinderImpl extends ListItemPrimaryBatchBinder {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -174,19 +175,19 @@ public class ListItemPrimaryBatchBinderImpl extends ListItemPrimaryBatchBinder {
      * values refresh only through fieldId 0 or a new model; any other field returns false.
      */
     private boolean onChangeViewModel(pelvitia.o_app_yeast.viewModels.ListItemPrimaryBatchViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 40) {
+        else if (fieldId == BR.isFavorite) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 63) {
+        else if (fieldId == BR.progressVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import pelvitia.o_app_yeast.BR;
+
 /**
  * Binds a ListPrimaryBatchesFragmentViewModel to the batch list screen. Bits: 0x1 for a new or
  * fully changed model, 0x2 for field 41, 0x4 for field 47, and 0x8 for a full rebind.
@@ -72,7 +74,7 @@ public class ListPrimaryBatchesFragmentBinderImpl extends ListPrimaryBatchesFrag
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (91 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((pelvitia.o_app_yeast.viewModels.ListPrimaryBatchesFragmentViewModel) variable);
         }
         else {
@@ -88,7 +90,7 @@ public class ListPrimaryBatchesFragmentBinderImpl extends ListPrimaryBatchesFrag
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -105,19 +107,19 @@ public class ListPrimaryBatchesFragmentBinderImpl extends ListPrimaryBatchesFrag
      * field 47 only the sync button's visibility (mask 0xd). Other fields return false.
      */
     private boolean onChangeViewModel(pelvitia.o_app_yeast.viewModels.ListPrimaryBatchesFragmentViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 41) {
+        else if (fieldId == BR.isFinishedLoading) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 47) {
+        else if (fieldId == BR.isSyncerBtn) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

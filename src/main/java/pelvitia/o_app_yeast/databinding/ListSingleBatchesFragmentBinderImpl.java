@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cunoraz.tagview.TagView;
 
+import pelvitia.o_app_yeast.BR;
 import pelvitia.o_app_yeast.R;
 import pelvitia.o_app_yeast.viewModels.ListSingleBatchesFragmentViewModel;
 
@@ -263,7 +264,7 @@ public class ListSingleBatchesFragmentBinderImpl extends ListSingleBatchesFragme
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 91: binding id of the viewModel variable
-    if (91 == variableId) {
+    if (BR.viewModel == variableId) {
       // A value of another type throws ClassCastException; any other id returns false.
       setViewModel((ListSingleBatchesFragmentViewModel) variable);
     }
@@ -281,7 +282,7 @@ public class ListSingleBatchesFragmentBinderImpl extends ListSingleBatchesFragme
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(91);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -299,14 +300,14 @@ public class ListSingleBatchesFragmentBinderImpl extends ListSingleBatchesFragme
    */
   private boolean onChangeViewModel(ListSingleBatchesFragmentViewModel ViewModel, int fieldId) {
     // 0: all properties changed
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
               mDirtyFlags |= 0x1L;
       }
       return true;
     }
     // 79: property that only drives the tag layout visibility
-    else if (fieldId == 79) {
+    else if (fieldId == BR.showTagLayout) {
       synchronized(this) {
               mDirtyFlags |= 0x2L;
       }

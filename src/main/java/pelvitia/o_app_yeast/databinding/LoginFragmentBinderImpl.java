@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import pelvitia.o_app_yeast.BR;
 import pelvitia.o_app_yeast.R;
 
 /**
@@ -154,7 +155,7 @@ public class LoginFragmentBinderImpl extends LoginFragmentBinder  {
         // was not set here.
         boolean variableSet = true;
             // 91 is the binding id of the viewModel variable
-            if (91 == variableId) {
+            if (BR.viewModel == variableId) {
                 setViewModel((pelvitia.o_app_yeast.viewModels.LoginFragmentViewModel) variable);
             }
             else {
@@ -173,7 +174,7 @@ public class LoginFragmentBinderImpl extends LoginFragmentBinder  {
             mDirtyFlags |= 0x1L;
         }
         // Tells observers of this binding itself that its viewModel property changed.
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -188,7 +189,7 @@ public class LoginFragmentBinderImpl extends LoginFragmentBinder  {
     private boolean onChangeViewModel(pelvitia.o_app_yeast.viewModels.LoginFragmentViewModel ViewModel, int fieldId) {
         // Only field id 0 marks the binding dirty; any other property id returns false and
         // triggers no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import pelvitia.o_app_yeast.BR;
 import pelvitia.o_app_yeast.R;
 
 /**
@@ -101,7 +102,7 @@ public class MeasurementsDialogBinderImpl extends MeasurementsDialogBinder {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any other variable id is rejected with false, so callers can try other bindings.
-        if (91 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((pelvitia.o_app_yeast.viewModels.MeasurementsDialogViewModel) variable);
         }
         else {
@@ -117,7 +118,7 @@ public class MeasurementsDialogBinderImpl extends MeasurementsDialogBinder {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -135,31 +136,31 @@ public class MeasurementsDialogBinderImpl extends MeasurementsDialogBinder {
      * 16 and 51 each dirty one button's enabled state. Any other id is ignored.
      */
     private boolean onChangeViewModel(pelvitia.o_app_yeast.viewModels.MeasurementsDialogViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 18) {
+        else if (fieldId == BR.concViabButtonEnabled) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 17) {
+        else if (fieldId == BR.concButtonEnabled) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 16) {
+        else if (fieldId == BR.concBrettButtonEnabled) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 51) {
+        else if (fieldId == BR.manualButtonEnabled) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -20,6 +20,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
+import pelvitia.o_app_yeast.BR;
 import pelvitia.o_app_yeast.R;
 import pelvitia.o_app_yeast.utils.DateTimeUtils;
 import pelvitia.o_app_yeast.viewModels.PrimaryDetailsFragmentViewModel;
@@ -336,7 +337,7 @@ public class PrimaryDetailsBinderImpl extends PrimaryDetailsBinder {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 91: viewModel
-        if (91 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((pelvitia.o_app_yeast.viewModels.PrimaryDetailsFragmentViewModel) variable);
         } else {
             variableSet = false;
@@ -355,7 +356,7 @@ public class PrimaryDetailsBinderImpl extends PrimaryDetailsBinder {
             // refreshes every view and re-points the click listeners.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -384,87 +385,87 @@ public class PrimaryDetailsBinderImpl extends PrimaryDetailsBinder {
         // Field id 0 means all properties changed and marks the whole view model dirty. Every
         // other id sets the single bit listed in the flag mapping. For example, id 78 sets 0x2
         // (shouldShowWarnings) and id 24 sets 0x1000 (errorMessage).
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 78) {
+        } else if (fieldId == BR.shouldShowWarnings) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == 99) {
+        } else if (fieldId == BR.warningsFrameColor) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == 45) {
+        } else if (fieldId == BR.isReferenceSelected) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
-        } else if (fieldId == 76) {
+        } else if (fieldId == BR.selectedReference) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
-        } else if (fieldId == 62) {
+        } else if (fieldId == BR.progressPrimaryVisibility) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
-        } else if (fieldId == 77) {
+        } else if (fieldId == BR.shouldShowUncompletedBatches) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
             return true;
-        } else if (fieldId == 44) {
+        } else if (fieldId == BR.isReferenceActive) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
             return true;
-        } else if (fieldId == 3) {
+        } else if (fieldId == BR.batchName) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
             return true;
-        } else if (fieldId == 46) {
+        } else if (fieldId == BR.isSelectedBatchActive) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
             }
             return true;
-        } else if (fieldId == 81) {
+        } else if (fieldId == BR.switchVisibility) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
             }
             return true;
-        } else if (fieldId == 61) {
+        } else if (fieldId == BR.progressBatchVisibility) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
             }
             return true;
-        } else if (fieldId == 24) {
+        } else if (fieldId == BR.errorMessage) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000L;
             }
             return true;
-        } else if (fieldId == 25) {
+        } else if (fieldId == BR.errorVisibility) {
             synchronized (this) {
                 mDirtyFlags |= 0x2000L;
             }
             return true;
-        } else if (fieldId == 37) {
+        } else if (fieldId == BR.isConcActive) {
             synchronized (this) {
                 mDirtyFlags |= 0x4000L;
             }
             return true;
-        } else if (fieldId == 48) {
+        } else if (fieldId == BR.isViabConcActive) {
             synchronized (this) {
                 mDirtyFlags |= 0x8000L;
             }
             return true;
-        } else if (fieldId == 49) {
+        } else if (fieldId == BR.isViabPercentActive) {
             synchronized (this) {
                 mDirtyFlags |= 0x10000L;
             }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import pelvitia.o_app_yeast.BR;
 import pelvitia.o_app_yeast.viewModels.SelectFavoriteDialogViewModel;
 
 /**
@@ -69,7 +70,7 @@ public class SelectFavoriteFragmentBinderImpl extends SelectFavoriteFragmentBind
         boolean variableSet = true;
         // 91 is the only variable id accepted. Any other id returns false, so the caller knows
         // nothing was set.
-        if (91 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SelectFavoriteDialogViewModel) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class SelectFavoriteFragmentBinderImpl extends SelectFavoriteFragmentBind
         return false;
     }
     private boolean onChangeViewModel(SelectFavoriteDialogViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import pelvitia.o_app_yeast.BR;
 import pelvitia.o_app_yeast.viewModels.TableRowUncompletedBatchesViewModel;
 
 /**
@@ -82,7 +83,7 @@ public class TableRowUncompletedBatchesDataBinderImpl extends TableRowUncomplete
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (91 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((TableRowUncompletedBatchesViewModel) variable);
         }
         else {
@@ -101,7 +102,7 @@ public class TableRowUncompletedBatchesDataBinderImpl extends TableRowUncomplete
         }
         // Uses the same id that setVariable accepts, telling observers of this binding that its
         // model changed.
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -116,7 +117,7 @@ public class TableRowUncompletedBatchesDataBinderImpl extends TableRowUncomplete
     private boolean onChangeViewModel(TableRowUncompletedBatchesViewModel ViewModel, int fieldId) {
         // Only fieldId 0 marks the model dirty. Notifications for other field ids return false and
         // trigger no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import pelvitia.o_app_yeast.BR;
 import pelvitia.o_app_yeast.viewModels.TableRowUserTagViewModel;
 
 /**
@@ -73,7 +74,7 @@ public class TableRowUserTagBinderImpl extends TableRowUserTagBinder  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (91 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((TableRowUserTagViewModel) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class TableRowUserTagBinderImpl extends TableRowUserTagBinder  {
             mDirtyFlags |= 0x1L;
         }
         // 91 matches the id that setVariable accepts.
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -104,7 +105,7 @@ public class TableRowUserTagBinderImpl extends TableRowUserTagBinder  {
     }
     private boolean onChangeViewModel(TableRowUserTagViewModel ViewModel, int fieldId) {
         // Only fieldId 0 marks the model dirty. Other field ids return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

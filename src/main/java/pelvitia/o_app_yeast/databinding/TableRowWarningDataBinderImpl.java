@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 
+import pelvitia.o_app_yeast.BR;
 import pelvitia.o_app_yeast.R;
 
 /**
@@ -72,7 +73,7 @@ public class TableRowWarningDataBinderImpl extends TableRowWarningDataBinder  {
         boolean variableSet = true;
         // Only variable id 91 is accepted; any other id returns false and leaves the binding
         // unchanged.
-        if (91 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((pelvitia.o_app_yeast.viewModels.TableRowWarningDataViewModel) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class TableRowWarningDataBinderImpl extends TableRowWarningDataBinder  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -104,7 +105,7 @@ public class TableRowWarningDataBinderImpl extends TableRowWarningDataBinder  {
     private boolean onChangeViewModel(pelvitia.o_app_yeast.viewModels.TableRowWarningDataViewModel ViewModel, int fieldId) {
         // Only field id 0 marks the binding dirty; other property notifications return false and
         // cause no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

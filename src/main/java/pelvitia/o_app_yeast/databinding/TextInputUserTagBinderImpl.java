@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import pelvitia.o_app_yeast.BR;
 import pelvitia.o_app_yeast.viewModels.TextInputUserTagViewModel;
 
 /**
@@ -89,7 +90,7 @@ public class TextInputUserTagBinderImpl extends TextInputUserTagBinder  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (91 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((pelvitia.o_app_yeast.viewModels.TextInputUserTagViewModel) variable);
         }
         else {
@@ -104,7 +105,7 @@ public class TextInputUserTagBinderImpl extends TextInputUserTagBinder  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -119,19 +120,19 @@ public class TextInputUserTagBinderImpl extends TextInputUserTagBinder  {
     private boolean onChangeViewModel(pelvitia.o_app_yeast.viewModels.TextInputUserTagViewModel ViewModel, int fieldId) {
         // Field 0 means the whole model changed. Fields 92 and 82 set their own bits, so only the
         // views that depend on them are refreshed.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 92) {
+        else if (fieldId == BR.visibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 82) {
+        else if (fieldId == BR.tagText) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

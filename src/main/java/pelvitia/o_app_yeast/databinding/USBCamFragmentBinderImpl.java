@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import pelvitia.o_app_yeast.BR;
 import pelvitia.o_app_yeast.R;
 import pelvitia.o_app_yeast.viewModels.USBCamFragmentViewModel;
 
@@ -124,7 +125,7 @@ public class USBCamFragmentBinderImpl extends USBCamFragmentBinder  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // viewModel
-        if (91 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((USBCamFragmentViewModel) variable);
         }
         else {
@@ -142,7 +143,7 @@ public class USBCamFragmentBinderImpl extends USBCamFragmentBinder  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -160,28 +161,28 @@ public class USBCamFragmentBinderImpl extends USBCamFragmentBinder  {
      */
     private boolean onChangeViewModel(USBCamFragmentViewModel ViewModel, int fieldId) {
         // all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // seekBarAlpha
-        else if (fieldId == 67) {
+        else if (fieldId == BR.seekBarAlpha) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // seekBarMax
-        else if (fieldId == 69) {
+        else if (fieldId == BR.seekBarMax) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // seekBarProgress
-        else if (fieldId == 70) {
+        else if (fieldId == BR.seekBarProgress) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
+import pelvitia.o_app_yeast.BR;
 import pelvitia.o_app_yeast.utils.BeerMath.CalculationMethod;
 import pelvitia.o_app_yeast.utils.BeerMath.GravityUnit;
 import pelvitia.o_app_yeast.utils.BeerMath.VolumeWortUnit;
@@ -196,7 +197,7 @@ public class UnitsDialogFragmentBinderImpl extends UnitsDialogFragmentBinder imp
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 91 is the id of the viewModel variable; any other id is reported as not set.
-        if (91 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((UnitsDialogViewModel) variable);
         }
         else {
@@ -214,7 +215,7 @@ public class UnitsDialogFragmentBinderImpl extends UnitsDialogFragmentBinder imp
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -231,31 +232,31 @@ public class UnitsDialogFragmentBinderImpl extends UnitsDialogFragmentBinder imp
      * properties changed and sets 0x1, which every mask includes.
      */
     private boolean onChangeViewModel(UnitsDialogViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 95) {
+        else if (fieldId == BR.volumeWortUnit) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 97) {
+        else if (fieldId == BR.volumeYeastUnit) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 29) {
+        else if (fieldId == BR.gravityUnit) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 11) {
+        else if (fieldId == BR.calculationMethod) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

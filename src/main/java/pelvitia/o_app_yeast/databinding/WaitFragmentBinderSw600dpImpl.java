@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import pelvitia.o_app_yeast.BR;
 import pelvitia.o_app_yeast.R;
 import pelvitia.o_app_yeast.viewModels.WaitFragmentViewModel;
 
@@ -95,7 +96,7 @@ public class WaitFragmentBinderSw600dpImpl extends WaitFragmentBinder  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 91 is the variable id for viewModel. Any other id is reported back as not set.
-        if (91 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((WaitFragmentViewModel) variable);
         }
         else {
@@ -110,7 +111,7 @@ public class WaitFragmentBinderSw600dpImpl extends WaitFragmentBinder  {
             mDirtyFlags |= 0x1L;
         }
         // Uses the same variable id 91 as setVariable.
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
