@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
+import pelvitia.o_app_yeast.BR;
 import pelvitia.o_app_yeast.R;
 import pelvitia.o_app_yeast.databinding.BatchResultBinder;
 import pelvitia.o_app_yeast.events.BatchCompleteEvent;
@@ -170,8 +171,7 @@ public class BatchResultFragment extends BaseFragment {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void updateImageView(final DetectionsUpdatedEvent event) {
         Log.d(TAG, "received DetectionsUpdatedEvent, task id = " + event.taskId);
-        // data binding property id
-        viewModel.notifyPropertyChanged(63);
+        viewModel.notifyPropertyChanged(BR.progressVisibility);
         viewModel.fillImageScrollView();
     }
 

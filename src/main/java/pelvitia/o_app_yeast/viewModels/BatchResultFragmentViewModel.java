@@ -174,7 +174,6 @@ public class BatchResultFragmentViewModel extends BaseObservable {
         EditBatchDialogFragment editBatchDialogFragment = new EditBatchDialogFragment(batchId, new EditBatchDialogFragment.EditBatchDialogListener() {
             @Override
             public void onUpdate() {
-                // data binding property id
                 notifyPropertyChanged(BR.progressVisibility);
             }
         });
@@ -351,7 +350,6 @@ public class BatchResultFragmentViewModel extends BaseObservable {
     private void setExtraVisible(boolean toggle) {
         if (this.toggle != toggle) {
             this.toggle = toggle;
-            // data binding property id
             notifyPropertyChanged(BR.extraVisible);
         }
     }
@@ -650,7 +648,6 @@ public class BatchResultFragmentViewModel extends BaseObservable {
     private void setFinishedLoading(boolean finishedLoading) {
         if(this.finishedLoading != finishedLoading) {
             this.finishedLoading = finishedLoading;
-            // data binding property id
             notifyPropertyChanged(BR.finishedLoading);
         }
     }
@@ -673,7 +670,6 @@ public class BatchResultFragmentViewModel extends BaseObservable {
             UserHelper.manager().putIsHistAliveVisible(value);
 
         }
-        // data binding property id
         notifyPropertyChanged(BR.isAliveCellsActive);
         updateUI();
     }
@@ -683,7 +679,6 @@ public class BatchResultFragmentViewModel extends BaseObservable {
             UserHelper.manager().putIsHistDeadVisible(value);
         }
 
-        // data binding property id
         notifyPropertyChanged(BR.isDeadCellsActive);
         updateUI();
     }

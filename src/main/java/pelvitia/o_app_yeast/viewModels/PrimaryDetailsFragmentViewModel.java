@@ -64,7 +64,7 @@ public class PrimaryDetailsFragmentViewModel extends BaseObservable {
   public void setIsReferenceSelected(Boolean isReferenceSelected) {
     if (this.isReferenceSelected != isReferenceSelected) {
       this.isReferenceSelected = isReferenceSelected;
-      // The numeric arguments to notifyPropertyChanged are binding property ids. The same groups
+      // The arguments to notifyPropertyChanged are binding property ids. The same groups
       // are fired together in several methods, so keep them in step.
       notifyPropertyChanged(BR.isReferenceSelected);
       updateUI();
