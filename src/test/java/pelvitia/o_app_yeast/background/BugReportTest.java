@@ -24,7 +24,7 @@ import pelvitia.o_app_yeast.R;
 import pelvitia.o_app_yeast.activities.LoginActivity;
 import pelvitia.o_app_yeast.cv.ImageQualityCheckTask;
 
-/** J39 (ACRA reports sent by CrashSender to the bug tracker) and J40 (the bug report dialog from the toolbar). */
+/** ACRA reports sent by CrashSender to the bug tracker, and the bug report dialog from the toolbar. */
 @RunWith(AppTestRunner.class)
 public class BugReportTest {
     private static final String EMAIL = "brewer@example.com";

@@ -34,7 +34,7 @@ import pelvitia.o_app_yeast.push.adm.MyADMReceiver;
 import pelvitia.o_app_yeast.utils.BusHelper;
 import pelvitia.o_app_yeast.utils.NetworkUtils;
 
-/** J37 (ADM pushes handled by MyADMListenerService and PushMessageProcessor) and J38 (ADM device registration). */
+/** ADM pushes handled by MyADMListenerService and PushMessageProcessor, and ADM device registration. */
 @RunWith(AppTestRunner.class)
 public class PushTest {
     private static final String EMAIL = "brewer@example.com";

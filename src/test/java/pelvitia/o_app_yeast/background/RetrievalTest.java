@@ -38,7 +38,7 @@ import pelvitia.o_app_yeast.utils.FileDirHelper;
 import pelvitia.o_app_yeast.utils.NetworkUtils;
 import pelvitia.o_app_yeast.utils.TaskImageUtil;
 
-/** J36 (results fetched in the background after an upload) and the task rules of NetworkService and BaseBackendTask. */
+/** Results fetched in the background after an upload, and the task rules of NetworkService and BaseBackendTask. */
 @RunWith(AppTestRunner.class)
 public class RetrievalTest {
 

@@ -43,7 +43,7 @@ final class Brewery {
         return h;
     }
 
-    /** J19 through the form: name, start date moved back by the picker, one user tag. */
+    /** Starts a fermentation through the form: name, start date moved back by the picker, one user tag. */
     static void startFermentation(AppHarness h, String name, int daysAgo, String tank) {
         h.current.findViewById(R.id.btnStartNewFermentation).performClick();
         h.step();

@@ -27,7 +27,7 @@ import pelvitia.o_app_yeast.fragments.PrimaryChildrenPagerFragment;
 import pelvitia.o_app_yeast.network.models.handler.Batch;
 import pelvitia.o_app_yeast.utils.UserHelper;
 
-/** J31 details and chart, J32 reading activation, J30 favourite, J33 reference fermentation. */
+/** Details and chart, reading activation, favourite, reference fermentation. */
 @RunWith(AppTestRunner.class)
 public class FermentationDetailsTest {
 
@@ -64,7 +64,7 @@ public class FermentationDetailsTest {
             h.current.onBackPressed();
             h.waitUntil(() -> !pagerOpen(h), 20000);
 
-            // J32: R1 (still selected) switched off on the server; R2 taken back there, so switching it is refused (403) and undone
+            // R1 (still selected) switched off on the server; R2 taken back there, so switching it is refused (403) and undone
             assertEquals("R1", ((TextView) h.current.findViewById(R.id.tvBatchName)).getText().toString());
             ((CompoundButton) h.current.findViewById(R.id.switchActive)).performClick();
             h.waitUntil(() -> state(other, "R1") == 10, 10000);
@@ -102,13 +102,13 @@ public class FermentationDetailsTest {
             h.answer(true);
             h.waitUntil(() -> other.findQuietly("Ref").get("state").getAsInt() == 6, 10000);
 
-            // J30 favourite on the completed tab
+            // favourite on the completed tab
             click(h, h.current.getString(R.string.completed_fermentations));
             h.waitUntil(() -> listed(h, "Ref"), 20000);
             inRow(h, "Ref", R.id.toggleFavorite).performClick();
             h.waitUntil(() -> other.findQuietly("Ref").get("is_favourite").getAsBoolean(), 10000);
 
-            // J33: the favourite becomes the reference of Lager 3, then is cleared
+            // the favourite becomes the reference of Lager 3, then is cleared
             click(h, h.current.getString(R.string.ongoing_fermentations));
             h.waitUntil(() -> listed(h, "Lager 3"), 20000);
             click(h, "Lager 3");

@@ -18,7 +18,7 @@ import pelvitia.o_app_yeast.AppHarness;
 import pelvitia.o_app_yeast.AppTestRunner;
 import pelvitia.o_app_yeast.R;
 
-/** J19 start a fermentation, J29 the lists and the sync button, J30 delete and finish. */
+/** Starting a fermentation, the lists and the sync button, delete and finish. */
 @RunWith(AppTestRunner.class)
 public class FermentationListTest {
 
@@ -26,7 +26,7 @@ public class FermentationListTest {
     public void startSyncDeleteAndFinish() throws Exception {
         AppHarness h = open();
         try {
-            // J19 error paths: an empty name is refused; back asks, "no" keeps the form, "yes" leaves it
+            // starting's error paths: an empty name is refused; back asks, "no" keeps the form, "yes" leaves it
             h.current.findViewById(R.id.btnStartNewFermentation).performClick();
             h.step();
             h.current.findViewById(R.id.btnDone).performClick();
@@ -53,7 +53,7 @@ public class FermentationListTest {
                     OtherDevice.date(System.currentTimeMillis() - 2 * DAY).substring(0, 16)));
             assertEquals("Tank 7", lager.getAsJsonObject("tags").getAsJsonObject("tag").getAsJsonArray("tank").get(0).getAsString());
 
-            // J29: the sync button offline, then readings another device made brought in by it
+            // the sync button offline, then readings another device made brought in by it
             AppHarness.network(false);
             shown(h, R.id.btnSyncer).performClick();
             assertEquals(h.current.getString(R.string.noNetworkAvailable), toast());
@@ -65,7 +65,7 @@ public class FermentationListTest {
             assertTrue(inRow(h, "Lager 1", R.id.btnFinish).isShown());
             assertFalse(inRow(h, "Lager 1", R.id.btnDelete).isShown());
 
-            // J30: delete (no readings) and finish (readings), each after a confirmation
+            // delete (no readings) and finish (readings), each after a confirmation
             inRow(h, "Ale 2", R.id.btnDelete).performClick();
             h.step();
             h.answer(true);

@@ -19,7 +19,7 @@ import pelvitia.o_app_yeast.R;
 import pelvitia.o_app_yeast.network.models.handler.Batch;
 import pelvitia.o_app_yeast.network.models.handler.LocalState;
 
-/** J34 single-measurement history (week headers, sync, tag filter) and J35 batch tags read on the result screen. */
+/** The single-measurement history (week headers, sync, tag filter) and batch tags read on the result screen. */
 @RunWith(AppTestRunner.class)
 public class HistoryTest {
 
@@ -58,7 +58,7 @@ public class HistoryTest {
             shown(h, R.id.btnAddTag).performClick();
             h.waitUntil(() -> h.visibleTexts().contains("S1") && !h.visibleTexts().contains("S2"), 20000);
 
-            // J35: the tags synced with the batch are read on its result screen
+            // the tags synced with the batch are read on its result screen
             click(h, "S1");
             h.waitUntil(() -> h.visibleTexts().contains("hop:Saaz"), 10000);
         } finally {

@@ -59,7 +59,7 @@ import pelvitia.o_app_yeast.network.models.handler.Stain;
 import pelvitia.o_app_yeast.utils.LicenseHelper;
 import pelvitia.o_app_yeast.utils.UserHelper;
 
-/** Home and its drawer (J8-J16), from the app's start: signed in through the login screen, Home shown. */
+/** Home and its drawer, from the app's start: signed in through the login screen, Home shown. */
 @RunWith(AppTestRunner.class)
 public class HomeTest {
 
@@ -126,7 +126,7 @@ public class HomeTest {
                 && h.visibleTexts().contains(h.current.getString(R.string.licenseNotAvailable)), 20000);
         String screen = h.visibleTexts();
         assertTrue(screen, screen.contains(EMAIL) && screen.contains("2.6.3"));
-        // J9: the licence endpoint refuses, nothing is stored, Home says so.
+        // the licence endpoint refuses, nothing is stored, Home says so.
         assertTrue(screen, screen.contains(home().getString(R.string.licenseNotAvailable)));
         assertEquals(99, LicenseHelper.manager().getLicenseType());
 

@@ -22,7 +22,7 @@ import pelvitia.o_app_yeast.network.models.handler.LocalState;
 import pelvitia.o_app_yeast.utils.UserHelper;
 
 /**
- * J21 manual counting, J22's dilution checks, J23 send later and retry, and J24's warnings: a manual count of two
+ * Manual counting, the dilution checks, send later and retry, and the result's warnings: a manual count of two
  * pictures (2 alive, 0 dead, 1 other; then nothing) up to its result.
  */
 @RunWith(AppTestRunner.class)
@@ -58,7 +58,7 @@ public class ManualCountTest extends MeasureSteps {
         assertEquals(1, ((Number) counted.get("countOther")).intValue());
         assertEquals(2, ((Number) counted.get("countTotal")).intValue());
 
-        // J22: the dilution must be numbers, and the sample part above 0
+        // the dilution must be numbers, and the sample part above 0
         waitForScreen(BatchDetailsFragment.class, 20000);
         type(R.id.efSample, "one");
         type(R.id.efWater, "1");
@@ -74,7 +74,7 @@ public class ManualCountTest extends MeasureSteps {
         click(R.id.btnNext);
         waitForScreen(WaitFragment.class, 20000);
 
-        // J23: send later marks the batch and shows the history; reopening it offers Retry, which finishes the upload
+        // send later marks the batch and shows the history; reopening it offers Retry, which finishes the upload
         click(R.id.btnSendLater);
         assertEquals(LocalState.NETWORK_ERROR, batch(1).local_state);
         waitForScreen(ListSingleBatchesFragment.class, 20000);

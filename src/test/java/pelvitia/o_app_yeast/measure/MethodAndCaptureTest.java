@@ -26,7 +26,7 @@ import pelvitia.o_app_yeast.network.models.handler.State;
 import pelvitia.o_app_yeast.utils.FileDirHelper;
 import pelvitia.o_app_yeast.utils.UserHelper;
 
-/** J17 (every method, single and fermentation reading) and J18 (capture, sharpness, brightness, abort). */
+/** Every method, single and fermentation reading, and the capture (sharpness, brightness, abort). */
 @RunWith(AppTestRunner.class)
 public class MethodAndCaptureTest extends MeasureSteps {
 

@@ -23,7 +23,7 @@ import pelvitia.o_app_yeast.fragments.WaitFragment;
 import pelvitia.o_app_yeast.network.models.handler.State;
 import pelvitia.o_app_yeast.utils.UserHelper;
 
-/** J33b uncompleted fermentation readings (upload, abort) and J34's re-upload of a pending single measurement. */
+/** Uncompleted fermentation readings (upload, abort) and the history's re-upload of a pending single measurement. */
 @RunWith(AppTestRunner.class)
 public class ReuploadTest extends MeasureSteps {
 

@@ -20,7 +20,7 @@ import pelvitia.o_app_yeast.cv.CvUtils;
 import pelvitia.o_app_yeast.fragments.USBCamFragment;
 import pelvitia.o_app_yeast.utils.FileDirHelper;
 
-/** J20: the quality check (ImageQualityCheckTask after CvUtils.initOpenCVIfNeeded) refuses a blurred picture; Delete removes it. */
+/** The quality check (ImageQualityCheckTask after CvUtils.initOpenCVIfNeeded) refuses a blurred picture; Delete removes it. */
 @RunWith(AppTestRunner.class)
 public class ReviewTest extends MeasureSteps {
 

@@ -35,8 +35,8 @@ import pelvitia.o_app_yeast.utils.BatchHelper;
 import pelvitia.o_app_yeast.utils.UserHelper;
 
 /**
- * J17 → J18 → J20 → J22 → J23 → J24: one viability measurement of two images, from Home to its result; then J24 reads
- * the tags back from the backend and J27 resends a pending re-analysis at the next start.
+ * One viability measurement of two images, from Home to its result; then the tags are read
+ * back from the backend and the app resends a pending re-analysis at the next start.
  */
 @RunWith(AppTestRunner.class)
 public class SingleMeasurementTest extends MeasureSteps {
@@ -103,7 +103,7 @@ public class SingleMeasurementTest extends MeasureSteps {
         assertEquals(new DecimalFormat("#0.00").format(viab), text(R.id.circViability));
         assertTrue(h.visibleTexts(), h.visibleTexts().contains("Lager 1") && h.visibleTexts().contains("tank:3"));
 
-        // J24: two thumbnails; the histogram toggles are stored
+        // two thumbnails; the histogram toggles are stored
         assertEquals(2, ((ViewGroup) find(R.id.linear)).getChildCount());
         CompoundButton alive = (CompoundButton) find(R.id.aliveCellsActive);
         boolean wasAlive = UserHelper.manager().isHistAliveVisible();
@@ -111,7 +111,7 @@ public class SingleMeasurementTest extends MeasureSteps {
         h.step();
         assertEquals(!wasAlive, UserHelper.manager().isHistAliveVisible());
 
-        // J24: tags not stored on the phone are read from the backend, and shown when the result is opened again
+        // tags not stored on the phone are read from the backend, and shown when the result is opened again
         Batch local = batch(1);
         local.tags = null;
         local.save();
@@ -120,7 +120,7 @@ public class SingleMeasurementTest extends MeasureSteps {
         ((BaseActivity) h.current).changeFragment(BatchResultFragment.createInstance(1, 0), false);
         h.waitUntil(() -> h.visibleTexts().contains("tank:3"), 20000);
 
-        // J27: a re-analysis still pending (RE_ANALYZING) is sent again when the app starts
+        // a re-analysis still pending (RE_ANALYZING) is sent again when the app starts
         Date aggregated = serverBatch(local).aggregated_at;
         local = batch(1);
         local.local_state = LocalState.RE_ANALYZING;

@@ -73,7 +73,7 @@ import pelvitia.o_app_yeast.network.models.handler.Task;
 import pelvitia.o_app_yeast.utils.BeerMath;
 import pelvitia.o_app_yeast.utils.TokenHelper;
 
-/** Issue 6: every screen of the jobs opens with its resources, and every binding layout gets its binding class. */
+/** Every screen opens with its resources, and every binding layout gets its binding class. */
 @RunWith(AppTestRunner.class)
 public class ScreensTest {
 

@@ -64,7 +64,7 @@ import pelvitia.o_app_yeast.utils.TokenHelper;
 import pelvitia.o_app_yeast.utils.UserHelper;
 import pelvitia.o_app_yeast.viewModels.LoginFragmentViewModel;
 
-/** The start, session, sync, login, password reset and logout (J1-J7, default tags of J35), from MainActivity. */
+/** The start, session, sync, login, password reset and logout (and the default tags), from MainActivity. */
 @RunWith(AppTestRunner.class)
 public class StartJobsTest {
 
@@ -131,7 +131,7 @@ public class StartJobsTest {
 
         h.launch().waitFor(HomeActivity.class, 30000).waitForNetworkService();
 
-        // J1: folders, services and the database clean-up
+        // folders, services and the database clean-up
         File ext = FileDirHelper.manager().getExternalStorage();
         assertTrue(new File(ext, "pelvitiaBB2").isDirectory() && new File(ext, "oculyzeBB2/calibration").isDirectory());
         assertTrue(BusHelper.manager().hasSubscriberForEvent(BaseBackendTask.class));
@@ -141,19 +141,19 @@ public class StartJobsTest {
         Batch doneNow = Batch.load(Batch.class, done.getId());
         assertEquals(State.RESULT_READY, doneNow.state);
         assertEquals(done.method_attributes, doneNow.method_attributes);
-        // J2: the token was refreshed on start
+        // the token was refreshed on start
         assertNotEquals(before.getAccessToken(), TokenHelper.manager().getAccessToken());
-        // J3: ADM is supported through its stand-in, so no Play Services dialog
+        // ADM is supported through its stand-in, so no Play Services dialog
         assertTrue(ADMHelper.manager().isDeviceSupportsADM());
         assertNull(((HomeActivity) h.current).getSupportFragmentManager().findFragmentByTag("PlayServiceUpdateDialog"));
-        // J4: the server's fermentation, reading and task are local now; the pending toggle was completed
+        // the server's fermentation, reading and task are local now; the pending toggle was completed
         Batch local = new Select().from(Batch.class).where("externalId = ?", reading.externalId).executeSingle();
         assertEquals(fermentation.externalId, local.getParent().externalId);
         assertEquals(task.externalId, local.tasks().get(0).externalId);
         Batch toggledNow = Batch.load(Batch.class, toggled.getId());
         assertEquals(State.RESULT_READY_DISABLED, toggledNow.state);
         assertEquals(LocalState.UPDATED, toggledNow.local_state);
-        // J35: the empty tag set got the server's default keys
+        // the empty tag set got the server's default keys
         assertTrue(UserHelper.manager().getSet().contains("yeast_strain"));
     }
 

@@ -35,7 +35,7 @@ import pelvitia.o_app_yeast.fragments.HomeFragment;
 import pelvitia.o_app_yeast.fragments.ImagePopUpFragment;
 import pelvitia.o_app_yeast.utils.UserHelper;
 
-/** J25: the eyepiece camera's calibration from the drawer, with a picture of a counting-chamber square. */
+/** The eyepiece camera's calibration from the drawer, with a picture of a counting-chamber square. */
 @RunWith(AppTestRunner.class)
 public class CalibrationTest {
     private AppHarness h;

@@ -46,8 +46,8 @@ import pelvitia.o_app_yeast.utils.BeerMath;
 import pelvitia.o_app_yeast.utils.UserHelper;
 
 /**
- * J28, J25b and J26 on the result screen of a finished single measurement that the backend stand-in analysed and the
- * app's start-up sync brought in, opened from Home's history list.
+ * The calculator, the batch edit and the detections editor on the result screen of a finished single measurement that
+ * the backend stand-in analysed and the app's start-up sync brought in, opened from Home's history list.
  */
 @RunWith(AppTestRunner.class)
 public class ResultToolsTest {
@@ -78,10 +78,10 @@ public class ResultToolsTest {
         h.close();
     }
 
-    /** J28 with the units dialog, and the dilution how-to dialog of the result screen. */
+    /** The calculator with the units dialog, and the dilution how-to dialog of the result screen. */
     @Test
     public void calculatorGivesTheYeastVolumeInTheUnitsChosenInTheDialog() {
-        click(R.id.ivHowToDilution); // J22's how-to: a fixed 1 : 99 and 1 : 1 example
+        click(R.id.ivHowToDilution); // the dilution how-to: a fixed 1 : 99 and 1 : 1 example
         View howTo = dialogView();
         assertEquals("99", text(howTo.findViewById(R.id.blockDilutionInParts).findViewById(R.id.efWater)));
         assertEquals("1", text(howTo.findViewById(R.id.blockDilutionInParts2).findViewById(R.id.efColor)));
@@ -141,7 +141,7 @@ public class ResultToolsTest {
         assertEquals("", text(view(R.id.tfPitchRate)));
     }
 
-    /** J25b: unacceptable parts keep the dialog open; accepted edits are sent, and the read 3 s later merges the server's batch. */
+    /** The batch edit: unacceptable parts keep the dialog open; accepted edits are sent, and the read 3 s later merges the server's batch. */
     @Test
     public void editingTheBatchSendsTheNewPartsAndMergesTheServersRecount() throws Exception {
         double before = server.batch().getAsJsonObject("result_stat").get("conz").getAsDouble();
@@ -168,7 +168,7 @@ public class ResultToolsTest {
         h.waitUntil(() -> withText(root(), new DecimalFormat("0.00").format(2 * before)) != null, 10000);
     }
 
-    /** J26: select, move, resize, change class, remove, add, save; the server recounts and the batch is re-analysed. */
+    /** The detections editor: select, move, resize, change class, remove, add, save; the server recounts and the batch is re-analysed. */
     @Test
     @Config(qualifiers = "h2000dp") // the editor's controls stack above its image; a tall screen leaves the image room
     public void detectionsEditorSavesTheEditedDetectionsAndTheServerRecounts() {

@@ -9,7 +9,7 @@ import pelvitia.o_app_yeast.utils.BeerMath.CalculationMethod;
 import pelvitia.o_app_yeast.utils.BeerMath.VolumeWortUnit;
 import pelvitia.o_app_yeast.utils.BeerMath.VolumeYeastUnit;
 
-/** J28: the pitch-rate calculation, one case per wort method, worked out by hand. */
+/** The pitch-rate calculation, one case per wort method, worked out by hand. */
 public class BeerMathTest {
 
     @Test
