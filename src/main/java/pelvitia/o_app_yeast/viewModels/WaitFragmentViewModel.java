@@ -131,7 +131,7 @@ public class WaitFragmentViewModel {
         }
         NetworkUtils.createBatch(batch);
         for (int i = 0; i < batch.tasks().size(); i++) {
-            Task tn = (Task) batch.tasks().get(i);
+            Task tn = batch.tasks().get(i);
 
             // A manual task also takes the else branch below, so a manual task that is not yet
             // uploaded is both created and read.
@@ -140,7 +140,7 @@ public class WaitFragmentViewModel {
             }
 
             if (!ComputeMethod.isManual(batch.method) && tn.local_state != LocalState.UPLOADED) {
-                (new CutTask((Task) batch.tasks().get(i))).execute();
+                (new CutTask(batch.tasks().get(i))).execute();
             } else {
                 TaskImageUtil.requestImageLoadIfNeeded(batch, tn, false);
                 NetworkUtils.readTask(tn);
@@ -171,7 +171,7 @@ public class WaitFragmentViewModel {
     private int getImageCount() {
         int fileUpCounter = 0;
         for (int i = 0; i < batch.tasks().size(); i++) {
-            Task tn = (Task) batch.tasks().get(i);
+            Task tn = batch.tasks().get(i);
 
             // Only tasks whose state is exactly UPLOADED are counted.
             if (tn.local_state == LocalState.UPLOADED) {
@@ -184,7 +184,7 @@ public class WaitFragmentViewModel {
     private int getResultCount() {
         int resultDownCounter = 0;
         for (int i = 0; i < batch.tasks().size(); i++) {
-            Task tn = (Task) batch.tasks().get(i);
+            Task tn = batch.tasks().get(i);
 
             if (tn.isTaskFinished()) resultDownCounter++;
         }
