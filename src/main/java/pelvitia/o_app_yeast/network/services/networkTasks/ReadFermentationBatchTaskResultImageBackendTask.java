@@ -111,13 +111,9 @@ public class ReadFermentationBatchTaskResultImageBackendTask extends BaseBackend
 
                 // a 22-byte body is not stored as an image
                 if (response.body().contentLength() != 22) {
-                    try {
-                        ImageHelper.writeImage(filename, response.body().bytes());
-                        task.result_jpeg = filename;
-                        task.save();
-                    } catch (IOException e) {
-                        throw e;
-                    }
+                    ImageHelper.writeImage(filename, response.body().bytes());
+                    task.result_jpeg = filename;
+                    task.save();
 
                     Log.d(TAG, "added result image to task " + task.result_jpeg);
 

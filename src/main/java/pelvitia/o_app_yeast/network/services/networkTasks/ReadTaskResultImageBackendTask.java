@@ -96,13 +96,9 @@ public class ReadTaskResultImageBackendTask extends BaseBackendTask {
                 String fileName = "result_" + localTaskId + ".jpg";
                 // a body of 22 bytes is not treated as an image
                 if (response.body().contentLength() != 22) {
-                    try {
-                        ImageHelper.writeImage(fileName, response.body().bytes());
-                        task.result_jpeg = fileName;
-                        task.save();
-                    } catch (IOException e) {
-                        throw e;
-                    }
+                    ImageHelper.writeImage(fileName, response.body().bytes());
+                    task.result_jpeg = fileName;
+                    task.save();
                     Log.d(TAG, "added result image to task " + task.result_jpeg);
                     if (! reReadImage && batch.allImagesDownloaded() && batch.allTasksFinished()) {
                         Log.d(TAG, "starting Batch Read");
