@@ -175,14 +175,12 @@ public class CreatePrimaryBinderImpl extends CreatePrimaryBinder  {
             }
             return true;
         }
-        // nameText
         else if (fieldId == BR.nameText) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        // fermentationStartDate
         else if (fieldId == BR.fermentationStartDate) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

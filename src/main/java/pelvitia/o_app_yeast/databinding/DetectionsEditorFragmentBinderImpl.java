@@ -257,112 +257,96 @@ public class DetectionsEditorFragmentBinderImpl extends DetectionsEditorFragment
             }
             return true;
         }
-        // finishedLoading
         else if (fieldId == BR.finishedLoading) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        // editing
         else if (fieldId == BR.editing) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        // adding
         else if (fieldId == BR.adding) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        // hasDetections
         else if (fieldId == BR.hasDetections) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        // detectionSelected
         else if (fieldId == BR.detectionSelected) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        // hasChanged
         else if (fieldId == BR.hasChanged) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        // seekBarXMax
         else if (fieldId == BR.seekBarXMax) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        // seekBarX
         else if (fieldId == BR.seekBarX) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        // seekBarYMax
         else if (fieldId == BR.seekBarYMax) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        // seekBarY
         else if (fieldId == BR.seekBarY) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        // seekBarWidth
         else if (fieldId == BR.seekBarWidth) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
             return true;
         }
-        // seekBarHeight
         else if (fieldId == BR.seekBarHeight) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
             return true;
         }
-        // canChangeClass
         else if (fieldId == BR.canChangeClass) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
             return true;
         }
-        // detectionClass
         else if (fieldId == BR.detectionClass) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
             return true;
         }
-        // mode
         else if (fieldId == BR.mode) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
             }
             return true;
         }
-        // bitmap
         else if (fieldId == BR.bitmap) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;

@@ -189,26 +189,21 @@ public class LayoutDilutionInPartsBindingImpl extends LayoutDilutionInPartsBindi
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // The numeric ids are the property ids of the five variables. Any other id returns false,
+        // BR holds the property ids of the five variables. Any other id returns false,
         // which tells the caller that this layout has no such variable.
         boolean variableSet = true;
-        // isInfoVisible
         if (BR.isInfoVisible == variableId) {
             setIsInfoVisible((boolean) variable);
         }
-        // method
         else if (BR.method == variableId) {
             setMethod((pelvitia.o_app_yeast.network.models.handler.ComputeMethod) variable);
         }
-        // nextFocusForward
         else if (BR.nextFocusForward == variableId) {
             setNextFocusForward((int) variable);
         }
-        // isEditable
         else if (BR.isEditable == variableId) {
             setIsEditable((boolean) variable);
         }
-        // viewModel
         else if (BR.viewModel == variableId) {
             setViewModel((pelvitia.o_app_yeast.viewModels.DilutionInPartsViewModel) variable);
         }
@@ -287,28 +282,24 @@ public class LayoutDilutionInPartsBindingImpl extends LayoutDilutionInPartsBindi
             }
             return true;
         }
-        // partsSampleText
         else if (fieldId == BR.partsSampleText) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        // partsWaterText
         else if (fieldId == BR.partsWaterText) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        // partsDilSampleText
         else if (fieldId == BR.partsDilSampleText) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        // partsColorText
         else if (fieldId == BR.partsColorText) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;

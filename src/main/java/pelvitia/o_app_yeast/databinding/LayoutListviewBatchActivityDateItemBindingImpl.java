@@ -95,11 +95,9 @@ public class LayoutListviewBatchActivityDateItemBindingImpl extends LayoutListvi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // activityDateViewModel
         if (BR.activityDateViewModel == variableId) {
             setActivityDateViewModel((pelvitia.o_app_yeast.viewModels.ListItemActivityDateViewModel) variable);
         }
-        // viewModel
         else if (BR.viewModel == variableId) {
             setViewModel((pelvitia.o_app_yeast.viewModels.ListItemBatchViewModel) variable);
         }

@@ -263,7 +263,6 @@ public class ListSingleBatchesFragmentBinderImpl extends ListSingleBatchesFragme
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 91: binding id of the viewModel variable
     if (BR.viewModel == variableId) {
       // A value of another type throws ClassCastException; any other id returns false.
       setViewModel((ListSingleBatchesFragmentViewModel) variable);

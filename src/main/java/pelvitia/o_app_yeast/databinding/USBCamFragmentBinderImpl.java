@@ -124,7 +124,6 @@ public class USBCamFragmentBinderImpl extends USBCamFragmentBinder  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // viewModel
         if (BR.viewModel == variableId) {
             setViewModel((USBCamFragmentViewModel) variable);
         }
@@ -167,21 +166,18 @@ public class USBCamFragmentBinderImpl extends USBCamFragmentBinder  {
             }
             return true;
         }
-        // seekBarAlpha
         else if (fieldId == BR.seekBarAlpha) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        // seekBarMax
         else if (fieldId == BR.seekBarMax) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        // seekBarProgress
         else if (fieldId == BR.seekBarProgress) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
