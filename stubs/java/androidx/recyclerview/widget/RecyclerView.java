@@ -1,10 +1,13 @@
 // Stand-in for androidx.recyclerview.widget.RecyclerView (Google Maven is not reachable): only the members the app calls.
 // A vertical list holding one child view per adapter item (no recycling); any notify rebuilds and re-binds the rows.
+// Rows take the height they need; the list shows what fits and scrolls the rest by a drag.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -57,6 +60,9 @@ public class RecyclerView extends LinearLayout {
     private Adapter<?> mAdapter;
     private LayoutManager mLayout;
     private final ArrayList<OnScrollListener> mScrollListeners = new ArrayList<>();
+    private int mContentHeight;
+    private float mLastY;
+    private boolean mDragging;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -122,5 +128,47 @@ public class RecyclerView extends LinearLayout {
         int dy = getChildAt(position).getTop() - getScrollY();
         scrollBy(0, dy);
         for (OnScrollListener l : new ArrayList<>(mScrollListeners)) l.onScrolled(this, 0, dy);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        mContentHeight = getMeasuredHeight();
+        setMeasuredDimension(getMeasuredWidth(), resolveSize(mContentHeight, heightMeasureSpec));
+    }
+
+    @Override
+    public void scrollTo(int x, int y) {
+        super.scrollTo(x, Math.max(0, Math.min(y, mContentHeight - getHeight())));
+    }
+
+    @Override
+    protected int computeVerticalScrollRange() {
+        return mContentHeight;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent e) {
+        if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            mLastY = e.getY();
+            mDragging = false;
+        } else if (e.getActionMasked() == MotionEvent.ACTION_MOVE
+                && Math.abs(e.getY() - mLastY) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+            mDragging = true;
+        }
+        return mDragging;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent e) {
+        if (e.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            int before = getScrollY();
+            scrollBy(0, (int) (mLastY - e.getY()));
+            mLastY = e.getY();
+            for (OnScrollListener l : new ArrayList<>(mScrollListeners)) l.onScrolled(this, 0, getScrollY() - before);
+        } else if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            mLastY = e.getY();
+        }
+        return true;
     }
 }

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -21,9 +20,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
+import okhttp3.FormBody;
 import pelvitia.o_app_yeast.AppHarness;
 import pelvitia.o_app_yeast.AppTestRunner;
 import pelvitia.o_app_yeast.R;
@@ -46,6 +47,11 @@ public class PhoneWalkTest {
         h = new AppHarness().allowCameraAndStorage();
         try {
             h.server.addUser("brewer@example.com", "hops");
+            AppHarness.OtherDevice other = new AppHarness.OtherDevice(h, "brewer@example.com", "hops");
+            for (String tank : new String[] {"Tank 2", "Tank 3", "Tank 4", "Tank 5"}) { // more rows than the list shows
+                other.handler("POST", "fermentation", new FormBody.Builder().add("name", tank)
+                        .add("fermented_at", "Tue, 15 Dec 2026 10:00:00 GMT").build());
+            }
             h.launch().waitUntil(() -> h.current.findViewById(R.id.btnLogin) != null, 30000);
             check();
             type(R.id.tfEmail, "brewer@example.com");
@@ -138,7 +144,9 @@ public class PhoneWalkTest {
     private void check(View part) {
         View root = part.getRootView();
         Rect window = new Rect(0, 0, root.getWidth(), root.getHeight());
-        for (View v : AppHarness.views(part, View.class)) {
+        List<View> views = AppHarness.views(part, View.class);
+        Collections.reverse(views); // from the bottom up: a list is checked as scrolled down, the views below it as not
+        for (View v : views) {
             boolean control = v.isClickable() || v instanceof EditText || v instanceof CompoundButton;
             boolean text = v instanceof TextView && ((TextView) v).getText().length() > 0;
             if (!v.isShown() || !(control || text)) continue;
@@ -157,12 +165,13 @@ public class PhoneWalkTest {
         }
     }
 
-    private static void scrollTo(View v) {
+    /** Scrolls each scrolling parent of the view so that it shows the view's centre, as a person drags a list. */
+    private void scrollTo(View v) {
         for (View p = v; p.getParent() instanceof View; p = (View) p.getParent()) {
-            if (p.getParent() instanceof ScrollView) {
-                ScrollView s = (ScrollView) p.getParent();
-                int[] child = centre(v), scroll = centre(s);
-                s.scrollBy(0, child[1] - scroll[1]);
+            View s = (View) p.getParent();
+            if (s.canScrollVertically(1) || s.canScrollVertically(-1)) {
+                s.scrollBy(0, centre(v)[1] - centre(s)[1]);
+                h.step();
             }
         }
     }
