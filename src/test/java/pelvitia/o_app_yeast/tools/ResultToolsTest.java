@@ -23,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -170,7 +169,6 @@ public class ResultToolsTest {
 
     /** The detections editor: select, move, resize, change class, remove, add, save; the server recounts and the batch is re-analysed. */
     @Test
-    @Config(qualifiers = "h2000dp") // the editor's controls stack above its image; a tall screen leaves the image room
     public void detectionsEditorSavesTheEditedDetectionsAndTheServerRecounts() {
         List<JsonElement> found = new ArrayList<>(detections().asList()); // [class, x, y, w, h]; the editor sorts by x
         found.sort(Comparator.comparingDouble(d -> d.getAsJsonArray().get(1).getAsDouble()));
