@@ -74,6 +74,8 @@ public class PhoneWalkTest {
             tap(R.id.btnDone);
             h.waitUntil(() -> h.current.findViewById(R.id.btnSyncer) != null, 10000).settle(500);
             check();
+            tap(((ViewGroup) find(R.id.tabLayout)).getChildAt(0)); // the completed fermentations
+            check();
             back();
 
             tap(R.id.btnHistory);
@@ -121,12 +123,18 @@ public class PhoneWalkTest {
         ((EditText) find(id)).setText(text);
     }
 
-    /** A finger's tap at the centre of the shown view with this id, given to its window as on a phone. */
+    /** A finger's tap at the centre of the shown view with this id (or of this view), given to its window as on a phone. */
     private void tap(int id) {
         View v = find(id);
         assertTrue("no shown view " + name(id) + " on " + h.visibleTexts(), v != null);
+        tap(v);
+    }
+
+    private void tap(View v) {
         int[] at = centre(v);
         View root = v.getRootView();
+        View taker = hit(root, at[0], at[1]);
+        assertTrue(name(v.getId()) + " is not reached by a touch", taker != null && (isAncestor(v, taker) || isAncestor(taker, v)));
         long t = SystemClock.uptimeMillis();
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             MotionEvent e = MotionEvent.obtain(t, t, action, at[0], at[1], 0);
