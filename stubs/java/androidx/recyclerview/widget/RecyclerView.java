@@ -125,9 +125,14 @@ public class RecyclerView extends LinearLayout {
 
     void scrollToRow(int position) {
         if (position < 0 || position >= getChildCount()) return;
-        int dy = getChildAt(position).getTop() - getScrollY();
+        scrollRows(getChildAt(position).getTop() - getScrollY());
+    }
+
+    /** Scrolls by dy within the rows and tells the scroll listeners how far the list moved. */
+    private void scrollRows(int dy) {
+        int before = getScrollY();
         scrollBy(0, dy);
-        for (OnScrollListener l : new ArrayList<>(mScrollListeners)) l.onScrolled(this, 0, dy);
+        for (OnScrollListener l : new ArrayList<>(mScrollListeners)) l.onScrolled(this, 0, getScrollY() - before);
     }
 
     @Override
@@ -161,12 +166,8 @@ public class RecyclerView extends LinearLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent e) {
-        if (e.getActionMasked() == MotionEvent.ACTION_MOVE) {
-            int before = getScrollY();
-            scrollBy(0, (int) (mLastY - e.getY()));
-            mLastY = e.getY();
-            for (OnScrollListener l : new ArrayList<>(mScrollListeners)) l.onScrolled(this, 0, getScrollY() - before);
-        } else if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
+        if (e.getActionMasked() == MotionEvent.ACTION_MOVE) { // onInterceptTouchEvent saw the ACTION_DOWN
+            scrollRows((int) (mLastY - e.getY()));
             mLastY = e.getY();
         }
         return true;

@@ -168,7 +168,7 @@ public class PhoneWalkTest {
             if (control) {
                 View taker = hit(root, at[0], at[1]);
                 assertTrue(what + " is covered by " + (taker == null ? "nothing" : taker.getClass().getSimpleName() + " "
-                        + name(taker.getId())), taker == v || isAncestor(v, taker) || isAncestor(taker, v) && !v.isClickable());
+                        + name(taker.getId())), isAncestor(v, taker) || isAncestor(taker, v) && !v.isClickable());
             }
         }
     }
