@@ -24,9 +24,10 @@ public class ImageHelper {
 
     /**
      * Reads the first plane into a single-channel 8-bit Mat of height by width, then converts its
-     * colour. The image is closed here, so callers must not use it after this call.
+     * colour and returns the converted Mat. The image is closed here, so callers must not use it
+     * after this call.
      */
-    public static void convertRawSensorToRGB(Image img) {
+    public static Mat convertRawSensorToRGB(Image img) {
         ByteBuffer buffer = img.getPlanes()[0].getBuffer();
         byte[] data = new byte[buffer.remaining()];
         buffer.get(data);
@@ -36,6 +37,7 @@ public class ImageHelper {
         Imgproc.cvtColor(mat, rgb, 89);
 
         img.close();
+        return rgb;
     }
 
     /**
